@@ -1,0 +1,170 @@
+package com.fenvavik.yd252.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+
+import b.b.a.a.b_2;
+import b.k.a.a_2;
+import common.app.core.util.LocationUtil;
+import common.app.core.util.PermissionHelper;
+import common.app.core.util.ToastUtil;
+
+import com.pdf.sanweisjdt.R;
+import com.fenvavik.yd252.databinding.ActivityToolListBinding;
+
+/**
+ * Menu of tools; the two GPS entries need a network connection, GPS switched on and location
+ * permission, checked in that order.
+ */
+public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
+
+    @Override
+    public void initView() {
+        super.initView();
+        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick3);
+
+        viewBinding.relAlg4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, HorizontalActivity.class));
+            }
+        });
+
+        viewBinding.relAlg1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Without a network the tool is not opened and only a toast is shown.
+                if (!b_2.b())//检查网络状态
+                {
+                    ToastUtil.show(GpsListActivity.this, "请检查网络状态");
+
+                } else {
+                    // When GPS is off this shows a dialog and returns false, so the permission
+                    // request is skipped and the user has to tap the entry again.
+                    if (isPermiss()) {
+                        PermissionHelper.request(GpsListActivity.this, PermissionHelper.DEFAULT_MODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionHelper.Callback() {
+                            @Override
+                            public void onGranted() {
+                                GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, SpeedActivity.class));
+                            }
+
+                            @Override
+                            public void onDenied() {
+
+                            }
+                        });
+                    }
+                }
+            }
+        });
+
+
+        viewBinding.relAlg3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, TcyActivity.class));
+            }
+        });
+
+
+        viewBinding.relAlg2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!b_2.b())//检查网络状态
+                {
+                    ToastUtil.show(GpsListActivity.this, "请检查网络状态");
+
+                } else {
+                    if (isPermiss()) {
+                        PermissionHelper.request(GpsListActivity.this, PermissionHelper.DEFAULT_MODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionHelper.Callback() {
+                            @Override
+                            public void onGranted() {
+                                GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, SouthGActivity.class));
+                            }
+
+                            @Override
+                            public void onDenied() {
+
+                            }
+                        });
+                    }
+                }
+            }
+        });
+
+
+    }
+
+    @Override
+    public boolean isUserEvent() {
+        return false;
+    }
+
+    @Override
+    public void onRightImageClick(View v) {
+
+    }
+
+    /**
+     * Returns true when the tool can go ahead; below API 23 it never checks whether GPS is on.
+     */
+    public boolean isPermiss() {
+        if (Build.VERSION.SDK_INT >= 23 && !LocationUtil.isGpsEnabled(GpsListActivity.this)) {
+            a_2.b_2 builder = new a_2.b_2();
+            builder.q("提示");
+            builder.b(params -> {
+                // Sets flag j on the dialog's params.
+                params.j = true;
+            });
+            // Passes a ratio of 0.5 to the dialog builder.
+            builder.r(.5f);
+            builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
+            builder.k("暂不", null);
+            // Opens the system location settings; the lambda returns the result of
+            // openLocationSettings.
+            builder.l("打开", view -> {
+                return openLocationSettings(view);
+            });
+            builder.s(getSupportFragmentManager());
+            return false;
+        }
+        return true;
+    }
+
+    private boolean openLocationSettings(View v) {
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        // Request code 9007 is not handled in this class, so coming back from settings does not
+        // resume the tool automatically.
+        startActivityForResult(intent, 9007);
+        return true;
+    }
+
+    private void onBackClick3(View v) {
+        finish();
+    }
+
+    public static void startIntent(Context mContext) {
+        Intent intent = new Intent(mContext, GpsListActivity.class);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    public int initContentView(Bundle arg0) {
+        return  R.layout.activity_tool_list;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.addAd(viewBinding.adLayout, this);
+    }
+}

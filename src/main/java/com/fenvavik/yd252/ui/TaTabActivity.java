@@ -1,0 +1,232 @@
+package com.fenvavik.yd252.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.common.base.callback.ResultCallback;
+import app.common.base.dialog.ConfirmDialog;
+
+import com.pdf.sanweisjdt.R;
+import com.fenvavik.yd252.databinding.ActivityCTabBinding;
+import com.fenvavik.yd252.dialog.DialogLogHintNew;
+import com.fenvavik.yd252.dialog.DialogVipHint;
+import com.fenvavik.yd252.net.CacheUtils;
+import com.fenvavik.yd252.net.NRequestManager;
+import com.fenvavik.yd252.net.common.dto.SearchScenicSpotDto;
+import com.fenvavik.yd252.net.common.vo.CountryVO;
+import com.fenvavik.yd252.net.common.vo.ScenicSpotVO;
+import com.fenvavik.yd252.net.constants.FeatureEnum;
+import com.fenvavik.yd252.ui.activity.WebActivity;
+import com.fenvavik.yd252.ui.adapters.DataListAdapter;
+import com.fenvavik.yd252.ui.adapters.ListTabCityAdapter;
+import com.fenvavik.yd252.view.SpacesItemDecoration;
+
+import java.util.List;
+
+/**
+ * Screen listing countries in a five-column grid and the scenic spots of the selected country in a
+ * two-column grid; mId holds the selected country and feeds every spot request.
+ */
+public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
+    private ListTabCityAdapter adapters;
+    private List<CountryVO> dataAll;
+    private DataListAdapter internallListAdapter;
+
+    private boolean mIsShow = true;
+    private long mId;
+
+    private void dataSet(ScenicSpotVO vo) {
+        // The paywall only applies when the spot is marked VIP, payment is required, and the
+        // MAP_VR feature is not unlocked; otherwise the spot opens directly.
+        if (vo.isVip() && CacheUtils.isNeedPay()&& !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
+            DialogVipHint dialogVipHint = DialogVipHint.newInstance(null);
+            dialogVipHint.setListener(s -> handleVipHintResult(s));
+            dialogVipHint.show(getSupportFragmentManager(), "DialogVipHint");
+        } else {
+             WebActivity.startMe(this,vo);
+        }
+    }
+
+    private void openLoginActivity(String status) {
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+
+    /**
+     * Country-list response arrives off the main thread, so the adapter and mId are touched only
+     * inside runOnUiThread.
+     */
+    private void loadCountries() {
+        NRequestManager.getCouListNet(new ResultCallback() {
+            @Override
+            public void onCountries( List<CountryVO> countries) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(countries != null) {
+                            dataAll = countries;
+                            // On an empty or null list nothing is selected and tabs() is never
+                            // called, so the spot grid keeps its initial state.
+                            if (dataAll.size() > 0) {
+                                adapters.setData(dataAll);
+                                // The first country becomes the default selection, so the initial
+                                // spot request always targets dataAll.get(0).
+                                mId = dataAll.get(0).getId();
+                                adapters.setSelectedId(dataAll.get(0).getId());
+                                tabs();
+                            }
+                        }
+                    }
+                });
+            }
+            @Override
+            public void onScenicSpots(List<ScenicSpotVO> list) {
+            }
+        });
+    }
+    /**
+     * Only status "1" acts. A logged-in user (non-empty stored user name) gets a confirm dialog;
+     * anyone else is asked to log in first.
+     */
+    private void handleVipHintResult(String status) {
+        if (status.equals("1")) {
+            String current = CacheUtils.getUserPassword().getUserName();
+            if (!TextUtils.isEmpty(current)) { //has Login
+                new ConfirmDialog(this) {}.show();
+            } else {
+                DialogLogHintNew dialogLogHintNew = DialogLogHintNew.newInstance();
+                dialogLogHintNew.setListener(s -> openLoginActivity(s));
+                dialogLogHintNew.show(getSupportFragmentManager(), "DialogLogHintNew");
+            }
+        }
+    }
+
+    private void onScenicSpotSelected(ScenicSpotVO vo) {
+        dataSet(vo);
+    }
+
+    public static void startIntent(Context context) {
+        context.startActivity(new Intent(context, TaTabActivity.class));
+    }
+
+    /**
+     * Requests at most the first 50 spots (page 0) of the selected country, with an empty keyword
+     * and the "google" tag. Each country tap sends a fresh request, and the latest response
+     * overwrites the list.
+     */
+    private void tabs() {
+        SearchScenicSpotDto dto = new SearchScenicSpotDto();
+        dto.setUserUpload(false);
+        dto.setKeyword("");
+        dto.setInternational(true);
+        dto.setCountryId(mId);
+        dto.setTag("google");
+        dto.setPageIndex(0);
+        dto.setPageSize(50);
+        NRequestManager.getStreetListNew(dto, new ResultCallback() {
+            private void updateSpots(List<ScenicSpotVO> scenicSpots) {
+                // Null and empty results both show the empty view in place of the grid.
+                if (scenicSpots != null && !scenicSpots.isEmpty()) {
+                    internallListAdapter.setData(scenicSpots);
+                    viewBinding.spotRecyclerView.setVisibility(View.VISIBLE);
+                    viewBinding.emptyView.setVisibility(View.GONE);
+                } else {
+                    viewBinding.spotRecyclerView.setVisibility(View.GONE);
+                    viewBinding.emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+            @Override
+            public void onScenicSpots(List<ScenicSpotVO> scenicSpots) {
+                // The callback can run off the main thread, so view changes are posted back to it.
+                runOnUiThread(() -> updateSpots(scenicSpots));
+            }
+            @Override
+            public void onCountries(List<CountryVO> countryVOS) {
+            }
+        });
+
+    }
+
+    @Override
+    public int initContentView(Bundle bundle) {
+        return R.layout.activity_c_tab;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void initView() {
+
+        super.initView();
+        setTitle("全球景点");
+
+        //展开或收起国家列表
+        viewBinding.tvExpand.setOnClickListener(v -> {
+            // The toggle starts expanded (mIsShow true), so the first tap hides the country list
+            // and shows the down arrow.
+            mIsShow = !mIsShow;
+            viewBinding.countryRecyclerView.setVisibility(mIsShow ? View.VISIBLE : View.GONE);
+            Drawable upDrawable = getResources().getDrawable(R.mipmap.uparrow);
+            // setCompoundDrawables draws nothing without bounds, so each arrow is sized to its own
+            // minimum dimensions.
+            upDrawable.setBounds(0, 0, upDrawable.getMinimumWidth(),
+                    upDrawable.getMinimumHeight());
+            Drawable downDrawable = getResources().getDrawable(R.mipmap.downarrow);
+            downDrawable.setBounds(0, 0, downDrawable.getMinimumWidth(),
+                    downDrawable.getMinimumHeight());
+            viewBinding.tvExpand.setCompoundDrawables(null, null,mIsShow ? upDrawable : downDrawable, null);
+        });
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
+        adapters = new ListTabCityAdapter(new ListTabCityAdapter.OnCityClickListener() {
+            @Override
+            public void onCityClick(CountryVO countryVO) {
+                mId = countryVO.getId();
+                adapters.setSelectedId(mId);
+                tabs();
+            }
+        });
+        // The search icon is only shown when payment is required.
+        if (CacheUtils.isNeedPay()) setRightImage(R.mipmap.search_right);
+        //设置View的间距，
+        viewBinding.countryRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
+        viewBinding.countryRecyclerView.setLayoutManager(gridLayoutManager);
+        viewBinding.countryRecyclerView.setAdapter(adapters);
+        // Loading starts before internallListAdapter exists. If a response arrived first, tabs()
+        // would write to a null adapter; the callback is posted to the main thread, so initView
+        // finishes before it runs.
+        loadCountries();
+
+        internallListAdapter = new DataListAdapter(new DataListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(  ScenicSpotVO vo) {
+                onScenicSpotSelected(vo);
+            }
+        });
+        viewBinding.spotRecyclerView.setAdapter(internallListAdapter);
+        viewBinding.spotRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        //开启广告
+        adControl.showBannerAd(viewBinding.adLinearLayout,this);
+    }
+    @Override
+    public void onRightImageClick(View view) {
+        super.onRightImageClick(view);
+        AddressLKSearchActivity.startIntent(this,2);
+    }
+
+}

@@ -1,0 +1,181 @@
+package com.fenvavik.yd252.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import b.j.a.f.h;
+import b.m.a.b.e.a_2;
+
+import com.pdf.sanweisjdt.R;
+
+/**
+ * 在指南仪上显示测量出来的方位角
+ */
+public class CompassSatelliteView25_2 extends View {
+
+    private Paint mIconPaint;
+    private Bitmap backgroundBitmap;//背景图
+    private Bitmap backgroundBitmapNorth;//中间方向图
+    private Paint  mDegreePain;//度数画笔
+    private Paint  mDegreePain2;//度数画笔
+    private float  mDegree   = 0;//方位角
+    private boolean isLock = false;
+    public CompassSatelliteView25_2(Context context) {
+        super(context);
+        initView();
+    }
+
+    public CompassSatelliteView25_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+    public CompassSatelliteView25_2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    /**
+     * 获取字符串的长度
+     *
+     * @param mPaint
+     * @return
+     */
+    private float getTextWidth(Paint mPaint, String text) {
+        return mPaint.measureText(text, 0, text.length());
+    }
+    /**
+     * 获取文字的高度
+     *
+     * @param mPaint
+     * @return
+     */
+    private float getTextHeight(Paint mPaint, String text) {
+        Rect rect = new Rect();
+        mPaint.getTextBounds(text, 0, text.length(), rect);
+        return rect.height();
+    }
+
+
+
+    public float getDegree() {
+        return mDegree;
+    }
+
+    public void initView() {
+        backgroundBitmapNorth = BitmapFactory.decodeResource( getResources(),  R.drawable.centerbg252);
+        backgroundBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.znz_bg_252);   //背景图
+        mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        //度数画笔
+        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePain.setColor(Color.parseColor("#000000"));
+        mDegreePain.setAntiAlias(true);
+        mDegreePain.setStrokeWidth(5.5F);
+        mDegreePain.setStyle(Paint.Style.STROKE);
+
+        //度数画笔
+        mDegreePain2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePain2.setColor(Color.parseColor("#FFFFFF"));
+        mDegreePain2.setAntiAlias(true);
+        mDegreePain2.setTextSize(60F);
+
+    }
+
+    public boolean isLock() {
+        return isLock;
+    }
+    /**
+     * 测量该View大小的具体函数 (onMeasure调用)
+     *
+     * @param measureSpec 该View的MeasureSpec
+     * @return
+     */
+    public int measure(int measureSpec) {
+        int result = 0;
+        int specMode = MeasureSpec.getMode(measureSpec); // 取出测量规格的模式
+        if (specMode == MeasureSpec.UNSPECIFIED) {
+            result = 250; // 默认大小
+        } else { // Match_parent和Fill_parent使用指定的大小
+            result = MeasureSpec.getSize(measureSpec); // 使用测量规格的大小
+        }
+        return result;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // The center is half the measured size, and onMeasure makes the view square, so centreX
+        // and centreY are equal.
+        int centreX = 0+(getMeasuredWidth() - 0) / 2;
+        int centreY = 0+(getMeasuredHeight() - 0) / 2;
+        int maxRadio = Math.min(centreX, centreY);
+
+        canvas.save();
+        // The canvas turns by the negative heading, so the dial turns opposite to the device while
+        // the reading stays fixed at the top. This rotation ends at the restore below, so the
+        // center image and the text stay upright.
+        canvas.rotate(-mDegree, centreX, centreY);
+
+        //中间方向图
+        int centerBitmapWidth =(getMeasuredWidth()-0- a_2.b(	180.0F));
+        int centerBitmapHeight = (getMeasuredHeight()-0-a_2.b(	180.0F));
+
+        // The result replaces the field, so each draw passes the previous draw's result back into
+        // h.a.
+        backgroundBitmapNorth = h.a(backgroundBitmapNorth, centerBitmapWidth, centerBitmapHeight);
+        //背景图
+        int bitmapWidth =	(getMeasuredWidth()-0);
+        int bitmapHeight = (getMeasuredHeight()-0);
+
+        // The same feedback applies here: the background is replaced by the value returned for the
+        // full measured size.
+        backgroundBitmap = h.a(backgroundBitmap, bitmapWidth, bitmapHeight);
+        canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
+        canvas.restore();
+
+        canvas.save();
+        canvas.drawBitmap(backgroundBitmapNorth, centreX-backgroundBitmapNorth.getWidth() / 2, centreY-backgroundBitmapNorth.getWidth() / 2, mIconPaint);
+
+       //画文字
+        canvas.drawText(Math.round(mDegree) + "°", centreX-getTextWidth(mDegreePain2, Math.round(mDegree) + "°") / 2, centreY+getTextHeight(mDegreePain2, Math.round(mDegree) + "°") / 2, mDegreePain2);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 宽度和高度都由设置的测量值决定，保持一致
+        int width = measure(widthMeasureSpec);
+        int height = measure(heightMeasureSpec);
+        // The smaller side is used for both dimensions so the round dial is never stretched.
+        int realSize = Math.min(width, height);
+        setMeasuredDimension(realSize, realSize); // 宽/高一经设置,则宽/高皆为设置的值
+    }
+
+
+    /**
+     * 设置方位角
+     *
+     * @param degree
+     */
+    public void setDegree(float degree) {
+        // While locked, new headings are dropped and the shown value stays frozen. setLock still
+        // redraws.
+        if(isLock){
+            return;
+        }
+        this.mDegree = degree;
+        invalidate();
+    }
+    public void setLock(boolean lock) {
+        isLock = lock;
+        invalidate();
+    }
+
+
+}

@@ -1,0 +1,149 @@
+package com.fenvavik.yd252.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.pdf.sanweisjdt.R;
+import com.fenvavik.yd252.net.util.PublicUtil;
+
+/**
+ * 带指针的刻度盘界面
+ */
+public class DecibelView extends View {
+
+    private Paint      mIconPaint;         //表盘画笔
+    private Paint      mTextPaint;         //文字画笔
+    private Paint      p2;         //文字画笔
+    private Bitmap     backgroundBitmap;   //背景图
+    private Bitmap     pointerBitmap;      //指针图
+    private int mViewAangle = 301; // 自定义View的角度
+    private float      currentProgress = 0;          // 当前的刻度
+    private int overallProgram = 166;                                   // overallProgram 总刻度
+    public DecibelView(Context context) {
+        super(context);
+        initView();
+    }
+
+
+    /**
+     * 获取文字的高度
+     *
+     * @param mPaint
+     * @return
+     */
+    private float getTextHeight(Paint mPaint, String text) {
+        Rect rect = new Rect();
+        mPaint.getTextBounds(text, 0, text.length(), rect);
+        return rect.height();
+    }
+
+    /**
+     * 获取文字的宽度
+     *
+     * @param mPaint
+     * @return
+     */
+    private float getTextWidth(Paint mPaint, String text) {
+        return mPaint.measureText(text, 0, text.length());
+    }
+
+    public void initView() {
+        backgroundBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.kedu);   //背景图
+        pointerBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.kedu_zhen2);//指针图
+        mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+        mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mTextPaint.setColor(Color.parseColor("#2E3033"));
+        mTextPaint.setTextSize(90F);
+        mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
+        mTextPaint.setAntiAlias(true);
+
+        p2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p2.setColor(Color.parseColor("#2E2E33"));
+        p2.setTextSize(30F);
+        p2.setAntiAlias(true);
+    }
+
+
+
+
+
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        int centreX = getMeasuredWidth() / 2;
+        int centreY = getMeasuredHeight() / 2;
+
+        //背景
+        backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap,getMeasuredWidth(),getMeasuredHeight());
+        canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
+
+        //指针图
+        int pointerBitmapWidth = (int) (getMeasuredHeight()*0.353);
+        int pointerBitmapHeight = (int) (pointerBitmapWidth*0.7666);
+        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap,pointerBitmapHeight,pointerBitmapWidth);
+
+
+
+        //旋转的度数
+        float rotateToDegrees = currentProgress/ overallProgram * mViewAangle;
+        // A float is converted to text, so 83 shows as "83.0".
+        String text = currentProgress + "";
+        // This shifted height sets both the pointer's vertical offset and the gap between the two
+        // text lines.
+        float textHeight = getTextHeight(mTextPaint, text)-21;
+        canvas.save();
+        // Only the pointer rotates. The restore below keeps the "uT" label and the number upright.
+        canvas.rotate(rotateToDegrees, centreX,centreY);
+
+
+        canvas.drawBitmap(pointerBitmap, centreX - (pointerBitmap.getWidth() / 3)*2 -0.5f, centreY - textHeight - 8, mIconPaint);
+
+        canvas.restore();
+
+
+        canvas.save();
+
+        canvas.drawText("uT", centreX - getTextWidth(p2, "uT") / 2, centreY + (textHeight / 2), p2);
+        //画文字
+        canvas.drawText(text, centreX - getTextWidth(mTextPaint, text) / 2, centreY  - (textHeight / 2), mTextPaint);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        // The height is always 0.773 of the width. For example, 1000 becomes 773.
+        setMeasuredDimension(width, (int) (width*0.773));
+    }
+
+    /**
+     * 设置刻度
+     *
+     * @param progress
+     */
+    public void setData(double progress) {
+        // The value is clamped to 0..166, so the pointer never turns past 301°. NaN fails both
+        // tests and is stored unchanged.
+        if (progress < 0) {
+            this.currentProgress = 0;
+        } else if (progress > overallProgram) {
+            this.currentProgress = overallProgram;
+        } else {
+            this.currentProgress = (float)progress;
+        }
+        invalidate();
+    }
+    public DecibelView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView();
+    }
+
+}
