@@ -15,29 +15,29 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityCTabBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout adLayout;
+    public final LinearLayout adLinearLayout;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
-    public final ImageView emptyImage;
+    public final ImageView emptyView;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView countryRecyclerView;
     @NonNull
-    public final RecyclerView recyclerViewDate;
+    public final RecyclerView spotRecyclerView;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvExpand;
 
     /**
      * The titleView argument is accepted but never stored, so the constructor's parameter order
      * must match the Impl's casts, not the field list.
      */
-    public ActivityCTabBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, LinearLayout contentLayout, ImageView emptyImage, RecyclerView recyclerView, RecyclerView recyclerViewDate, TextView titleView, TextView titleText) {
+    public ActivityCTabBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLinearLayout, LinearLayout contentLayout, ImageView emptyView, RecyclerView countryRecyclerView, RecyclerView spotRecyclerView, TextView titleView, TextView tvExpand) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLayout = adLayout;
+        this.adLinearLayout = adLinearLayout;
         this.contentLayout = contentLayout;
-        this.emptyImage = emptyImage;
-        this.recyclerView = recyclerView;
-        this.recyclerViewDate = recyclerViewDate;
-        this.titleText = titleText;
+        this.emptyView = emptyView;
+        this.countryRecyclerView = countryRecyclerView;
+        this.spotRecyclerView = spotRecyclerView;
+        this.tvExpand = tvExpand;
     }
 }

@@ -10,12 +10,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only adLayout and regLayout; the two text inputs, checkbox and labels are passed in but
- * not stored as fields.
+ * Keeps only adContainer, backView and regLayout; the text inputs, checkbox and labels are passed
+ * in but not stored as fields.
  */
 public abstract class ActivityGis252Binding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout adLayout;
+    public final LinearLayout adContainer;
+    @NonNull
+    public final ImageView backView;
     @NonNull
     public final LinearLayout regLayout;
 
@@ -23,9 +25,10 @@ public abstract class ActivityGis252Binding extends ViewDataBinding {
      * Twelve views after the local field count; their order must match the Impl's casts one for
      * one.
      */
-    public ActivityGis252Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, ImageView checkbox, ImageView clickFinish, AppCompatEditText etPass, AppCompatEditText etPass2, AppCompatEditText etPhone, LinearLayout linAlgHttp, LinearLayout regLayout, TextView tvAgreement, TextView tvChecks, TextView tvLo, TextView tvPrivacy) {
+    public ActivityGis252Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adContainer, ImageView checkbox, ImageView backView, AppCompatEditText etPass, AppCompatEditText etPass2, AppCompatEditText etPhone, LinearLayout linAlgHttp, LinearLayout regLayout, TextView tvAgreement, TextView tvChecks, TextView tvLo, TextView tvPrivacy) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLayout = adLayout;
+        this.adContainer = adContainer;
+        this.backView = backView;
         this.regLayout = regLayout;
     }
 }

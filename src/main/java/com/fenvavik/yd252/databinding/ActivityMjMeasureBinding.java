@@ -12,58 +12,61 @@ import androidx.databinding.ViewDataBinding;
 import com.baidu.mapapi.map.MapView;
 
 /**
- * Binding for the map measuring screen; thirteen of the fifteen views passed in are kept as
+ * Binding for the map measuring screen; fourteen of the sixteen views passed in are kept as
  * fields, and contentLayout and mapLayout are dropped.
  */
 public abstract class ActivityMjMeasureBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout adLayout;
+    public final LinearLayout adContainer;
     @NonNull
-    public final ImageView closeImage;
+    public final ImageView clickFinish;
     @NonNull
     public final RelativeLayout controlLayout;
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView relClean;
     @NonNull
-    public final ImageView locateImage;
+    public final ImageView ivMyLocation;
     @NonNull
     public final RelativeLayout titleLayout;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout layoutExtra;
     /**
      * The Baidu map view is exposed directly; its lifecycle calls are not handled by this binding.
      */
     @NonNull
     public final MapView mapView;
     @NonNull
-    public final ImageView measureImage;
+    public final ImageView ivMapPlus;
     @NonNull
-    public final ImageView resetImage;
+    public final ImageView ivMapMinus;
     @NonNull
-    public final TextView areaText;
+    public final ImageView relWithdraw;
     @NonNull
-    public final TextView perimeterText;
+    public final TextView tvArea;
     @NonNull
-    public final TextView hintText;
+    public final TextView tvPerimeter;
+    @NonNull
+    public final TextView tvNotice;
 
     /**
-     * Fifteen views follow the local field count, so the subclass's casts must match this order
+     * Sixteen views follow the local field count, so the subclass's casts must match this order
      * one for one, including the two that are dropped.
      */
-    public ActivityMjMeasureBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, ImageView closeImage, RelativeLayout controlLayout, ImageView clearImage, ImageView locateImage, RelativeLayout titleLayout, LinearLayout contentLayout, LinearLayout infoLayout, MapView mapView, RelativeLayout mapLayout, ImageView measureImage, ImageView resetImage, TextView areaText, TextView perimeterText, TextView hintText) {
+    public ActivityMjMeasureBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adContainer, ImageView clickFinish, RelativeLayout controlLayout, ImageView relClean, ImageView ivMyLocation, RelativeLayout titleLayout, LinearLayout contentLayout, LinearLayout layoutExtra, MapView mapView, RelativeLayout mapLayout, ImageView ivMapPlus, ImageView ivMapMinus, ImageView relWithdraw, TextView tvArea, TextView tvPerimeter, TextView tvNotice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLayout = adLayout;
-        this.closeImage = closeImage;
+        this.adContainer = adContainer;
+        this.clickFinish = clickFinish;
         this.controlLayout = controlLayout;
-        this.clearImage = clearImage;
-        this.locateImage = locateImage;
+        this.relClean = relClean;
+        this.ivMyLocation = ivMyLocation;
         this.titleLayout = titleLayout;
-        this.infoLayout = infoLayout;
+        this.layoutExtra = layoutExtra;
         this.mapView = mapView;
-        this.measureImage = measureImage;
-        this.resetImage = resetImage;
-        this.areaText = areaText;
-        this.perimeterText = perimeterText;
-        this.hintText = hintText;
+        this.ivMapPlus = ivMapPlus;
+        this.ivMapMinus = ivMapMinus;
+        this.relWithdraw = relWithdraw;
+        this.tvArea = tvArea;
+        this.tvPerimeter = tvPerimeter;
+        this.tvNotice = tvNotice;
     }
 }

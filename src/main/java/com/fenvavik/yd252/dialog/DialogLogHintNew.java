@@ -19,9 +19,9 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
 
     public static DialogLogHintNew newInstance() {
         DialogLogHintNew hintNew = new DialogLogHintNew();
-        // Both calls use single-letter library setters; their effect is not shown here.
-        hintNew.u(10);
-        hintNew.m(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
+        // Rounded corners and the shared dialog background.
+        hintNew.setRadius(10);
+        hintNew.setBackgroundColor(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
 
         return hintNew;
     }
@@ -31,7 +31,7 @@ public class DialogLogHintNew extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_login_hint_new,viewGroup, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onNoClick);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);

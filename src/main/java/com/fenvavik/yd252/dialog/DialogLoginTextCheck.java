@@ -14,7 +14,7 @@ import com.pdf.sanweisjdt.R;
 public class DialogLoginTextCheck extends AbsBaseCircleDialog {
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         // The layout must contain clickOk and clickCancel, or findViewById returns null and
         // setOnClickListener throws.
         View view = inflater.inflate(R.layout.dialog_login_check_not,viewGroup, false);

@@ -19,8 +19,8 @@ public class DialogLogout extends AbsBaseCircleDialog {
 
     public static DialogLogout newInstance() {
         DialogLogout dialogLogout = new DialogLogout();
-        dialogLogout.u(10);
-        dialogLogout.m(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
+        dialogLogout.setRadius(10);
+        dialogLogout.setBackgroundColor(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
         return dialogLogout;
     }
 
@@ -29,7 +29,7 @@ public class DialogLogout extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_login_out,viewGroup, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onNoClick);
         EditText etUser = view.findViewById(R.id.et_user);

@@ -20,8 +20,8 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
 
     public static DialogLogoutOk newInstance() {
         DialogLogoutOk dialogLogoutOk = new DialogLogoutOk();
-        dialogLogoutOk.u(10);
-        dialogLogoutOk.m(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
+        dialogLogoutOk.setRadius(10);
+        dialogLogoutOk.setBackgroundColor(app.widget.dialog.res.colors.DialogColors.BACKGROUND);
         return dialogLogoutOk;
     }
 
@@ -30,7 +30,7 @@ public class DialogLogoutOk extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_login_out_ok,viewGroup, false);
         //否
         view.findViewById(R.id.clickNo).setOnClickListener(this::onNoClick);

@@ -27,7 +27,7 @@ public class DialogMoonSelected extends AbsBaseCircleDialog {
     public DialogCallback listener;
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_vip_hint,viewGroup, false);
         // Mode 2 shows the custom message in alg342 and hides titles2; any other mode keeps
         // titles2 visible.

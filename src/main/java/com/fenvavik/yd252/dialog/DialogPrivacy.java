@@ -32,11 +32,11 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
 
     public static DialogPrivacy newInstance() {
         DialogPrivacy dialog = new DialogPrivacy();
-        dialog.u(10);
-        dialog.n(false);
+        dialog.setRadius(10);
+        dialog.setCanceledOnTouchOutside(false);
         // Blocks the back button so the listener always receives cancel or onAgree.
         dialog.setCancelable(false);
-        dialog.m(DialogColors.BACKGROUND);
+        dialog.setBackgroundColor(DialogColors.BACKGROUND);
         return dialog;
     }
 
@@ -45,7 +45,7 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_privacy_policy,viewGroup, false);
 
         view.findViewById(R.id.cancels2).setOnClickListener(new View.OnClickListener() {

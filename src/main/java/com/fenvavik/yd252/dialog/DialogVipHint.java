@@ -31,10 +31,10 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public static DialogVipHint newInstance(String msg) {
         DialogVipHint dialogVipHint = new DialogVipHint();
-        dialogVipHint.u(10);
+        dialogVipHint.setRadius(10);
         // Fully transparent background, unlike the other dialogs, which use
         // DialogColors.BACKGROUND.
-        dialogVipHint.m(Color.parseColor("#00000000"));
+        dialogVipHint.setBackgroundColor(Color.parseColor("#00000000"));
         // A null msg selects mode 1 with the default text, while any non-null msg, including an
         // empty one, selects mode 2.
         if(null == msg) {
@@ -52,7 +52,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.dialog_vip_hint,viewGroup, false);
         // In mode 2 the custom message replaces titles2's text and alg342 is made invisible but
         // keeps its space; in mode 1 the default message is stored but not written to any view

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import common.app.core.callback.ScenicDataCallback;
-import common.app.core.dialog.VipDialog;
+import common.app.ui.dialog.PayDialog;
 
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.databinding.FragmentItemListTransBinding;
@@ -34,7 +34,7 @@ import java.util.List;
  * Lists street-view spots by "type" (1 domestic, 2 foreign with a country id, 3 VR panoramas),
  * paging through the results with the refresh layout's load-more callback.
  */
-public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> implements b_2 {
+public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> implements OnLoadMoreListener {
     /**
      * Zero-based page number; page 0 replaces the adapter contents and every later page appends to
      * them.
@@ -43,7 +43,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
     //1表示国内  2表示国外  3是VR全景
     private int type = 1;
     private DataListAdapter internallListAdapter;
-    private VipDialog mVipDialog;
+    private PayDialog mVipDialog;
     /**
      * Country id, sent only for type 2; it stays -1 when the intent carries no "id" extra.
      */
@@ -74,8 +74,8 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         // This activity is the load-more listener, and pull-to-refresh is switched off, so paging
         // only ever moves forward.
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
         // The first request goes out with pageIndex 0, which fills the list from scratch.
         getData();
     }
@@ -97,7 +97,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index is incremented before the request, so a failed or empty page still advances it
         // and the next load-more skips that page.
         pageIndex++;
@@ -190,9 +190,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
             }
             // Load-more stays enabled only for a full page: 20 or more items means another page
             // may exist, so a page of 19 ends paging.
-            viewBinding.refreshLayout.A(items.size() >= 20);
+            viewBinding.refreshLayout.setEnableLoadMore(items.size() >= 20);
         }
-        viewBinding.refreshLayout.o();
+        viewBinding.refreshLayout.finishLoadMore();
     }
 
     private void onSpotClick(ScenicSpotVO scenicSpotVO) {
@@ -217,7 +217,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
             // A stored user name counts as logged in, so the purchase dialog opens; otherwise the
             // login hint is shown first.
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new VipDialog(this) {
+                new PayDialog(this) {
                 }.show();
             }else {
                 DialogLogHintNew mDialogVipHint = DialogLogHintNew.newInstance();
@@ -241,6 +241,6 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
  @Override
  public void onResume() {
   super.onResume();
-  adControl.addAd(viewBinding.adLayout, this);
+  adControl.showAd(viewBinding.adLayout, this);
  }
 }

@@ -88,6 +88,6 @@ public class FeedYJActivity extends BaseActivity<ActivityFeedBackBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        adControl.addAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import b.b.a.a.b_2;
-import b.k.a.a_2;
-import common.app.core.util.LocationUtil;
-import common.app.core.util.PermissionHelper;
-import common.app.core.util.ToastUtil;
+import app.name.ToastUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.mylhyl.circledialog.CircleDialog;
+import common.app.ui.util.PermissionChecker;
+import lib.common.base.util.LocationUtils;
 
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.databinding.ActivityToolListBinding;
@@ -38,15 +38,15 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
             @Override
             public void onClick(View view) {
                 // Without a network the tool is not opened and only a toast is shown.
-                if (!b_2.b())//检查网络状态
+                if (!NetworkUtils.isConnected())//检查网络状态
                 {
-                    ToastUtil.show(GpsListActivity.this, "请检查网络状态");
+                    ToastUtils.showMessage(GpsListActivity.this, "请检查网络状态");
 
                 } else {
                     // When GPS is off this shows a dialog and returns false, so the permission
                     // request is skipped and the user has to tap the entry again.
                     if (isPermiss()) {
-                        PermissionHelper.request(GpsListActivity.this, PermissionHelper.DEFAULT_MODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionHelper.Callback() {
+                        PermissionChecker.requestPermissions(GpsListActivity.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, SpeedActivity.class));
@@ -74,13 +74,13 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
         viewBinding.relAlg2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!b_2.b())//检查网络状态
+                if (!NetworkUtils.isConnected())//检查网络状态
                 {
-                    ToastUtil.show(GpsListActivity.this, "请检查网络状态");
+                    ToastUtils.showMessage(GpsListActivity.this, "请检查网络状态");
 
                 } else {
                     if (isPermiss()) {
-                        PermissionHelper.request(GpsListActivity.this, PermissionHelper.DEFAULT_MODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionHelper.Callback() {
+                        PermissionChecker.requestPermissions(GpsListActivity.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 GpsListActivity.this.startActivity(new Intent(GpsListActivity.this, SouthGActivity.class));
@@ -113,23 +113,23 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
      * Returns true when the tool can go ahead; below API 23 it never checks whether GPS is on.
      */
     public boolean isPermiss() {
-        if (Build.VERSION.SDK_INT >= 23 && !LocationUtil.isGpsEnabled(GpsListActivity.this)) {
-            a_2.b_2 builder = new a_2.b_2();
-            builder.q("提示");
-            builder.b(params -> {
-                // Sets flag j on the dialog's params.
-                params.j = true;
+        if (Build.VERSION.SDK_INT >= 23 && !LocationUtils.isGpsEnabled(GpsListActivity.this)) {
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setTitle("提示");
+            builder.configTitle(params -> {
+                // Shows the divider under the title.
+                params.isShowBottomDivider = true;
             });
-            // Passes a ratio of 0.5 to the dialog builder.
-            builder.r(.5f);
-            builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-            builder.k("暂不", null);
+            // Passes a width ratio of 0.5 to the dialog builder.
+            builder.setWidth(.5f);
+            builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+            builder.setNegative("暂不", null);
             // Opens the system location settings; the lambda returns the result of
             // openLocationSettings.
-            builder.l("打开", view -> {
+            builder.setPositive("打开", view -> {
                 return openLocationSettings(view);
             });
-            builder.s(getSupportFragmentManager());
+            builder.show(getSupportFragmentManager());
             return false;
         }
         return true;
@@ -165,6 +165,6 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.addAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 }

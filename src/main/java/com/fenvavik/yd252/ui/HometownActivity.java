@@ -109,8 +109,8 @@ public class HometownActivity extends BaseActivity<ActivityHometownBinding> {
     private void setRecViewConfig() {
         // Both refresh and load-more are switched off, since the list is loaded once and not
         // paged.
-        viewBinding.refreshLayout.d(false);
-        viewBinding.refreshLayout.A(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setSmoothScrollbarEnabled(true);
         linearLayoutManager.setAutoMeasureEnabled(true);
@@ -133,7 +133,7 @@ public class HometownActivity extends BaseActivity<ActivityHometownBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.addAd(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     @Override

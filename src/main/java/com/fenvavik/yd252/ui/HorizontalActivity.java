@@ -65,7 +65,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         @Override
         public void onResume() {
                 super.onResume();
-                adControl.addAd(viewBinding.adLayout, this);
+                adControl.showAd(viewBinding.adLayout, this);
                 // 为加速度、磁场两种传感器注册监听器
                 acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
                 mag_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);

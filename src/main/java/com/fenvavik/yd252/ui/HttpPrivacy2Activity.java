@@ -72,7 +72,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     public void onResume() {
         super.onResume();
         // Ad content is refreshed on every resume, not just on first show.
-        adControl.m(viewBinding.adLinearLayout, this);
+        adControl.showAd(viewBinding.adLinearLayout, this);
     }
 
     @Override

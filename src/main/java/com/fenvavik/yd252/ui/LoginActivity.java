@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import b.k.a.a_2;
-import b.k.a.d.c_2;
-import app.name.s;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigProgress;
+import app.name.ToastUtils;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.mylhyl.circledialog.params.ProgressParams;
@@ -19,7 +19,7 @@ import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
 import com.fenvavik.yd252.net.event.AutoLoginEvent;
 import com.fenvavik.yd252.net.event.RegisterLogiE;
 
-import f.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -37,27 +37,27 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     private void login(String phone, String name) {
         if (TextUtils.isEmpty(phone)) {
-            s.a(this, R.string.not_empty, 0);
+            ToastUtils.showResToast(this, R.string.not_empty, 0);
             return;
         }
         if (TextUtils.isEmpty(name)) {
-            s.a(this, R.string.pass_not_empty, 0);
+            ToastUtils.showResToast(this, R.string.pass_not_empty, 0);
             return;
         }
-        a_2.b_2 params = new a_2.b_2();
-        params.j(false);
-        params.i(false);
-        params.r(0.6F);
-        params.n("登录中...");
-        params.a(new c_2() {
+        CircleDialog.Builder params = new CircleDialog.Builder();
+        params.setCanceledOnTouchOutside(false);
+        params.setCancelable(false);
+        params.setWidth(0.6F);
+        params.setProgressText("登录中...");
+        params.configProgress(new ConfigProgress() {
             @Override
-            public void a(ProgressParams params1) {
-                params1.m = Color.parseColor("#E9AD44");
+            public void onConfig(ProgressParams params1) {
+                params1.indeterminateColor = Color.parseColor("#E9AD44");
             }
         });
-        params.m(1);
+        params.setProgressStyle(ProgressParams.STYLE_SPINNER);
         // The dialog is kept so loginEvent can dismiss it when the result arrives.
-        circleDialog = params.s(getSupportFragmentManager());
+        circleDialog = params.show(getSupportFragmentManager());
         LoginInterface.Login(phone, name);
     }
 
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * Runs on the main thread. The progress dialog is dismissed whatever the outcome, and the page
      * closes only on success.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent loginEvent) {
         if (circleDialog != null) {
             circleDialog.dismiss();
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (loginEvent != null) {
             if (!loginEvent.isSuccess()) {
                 // Prefixing "" turns a null message into the text "null" instead of passing null.
-                s.c(this, "" + loginEvent.getMsg(), 0);
+                ToastUtils.showToast(this, "" + loginEvent.getMsg(), 0);
             } else {
                 finish();
             }
@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     public void onResume() {
         super.onResume();
-        adControl.m(viewBinding.adLayout, this);
+        adControl.showAd(viewBinding.adLayout, this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * After registration, logs in with the new credentials. A null name skips login; a null
      * password reaches login, where it is rejected as empty.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void registerEvent(RegisterLogiE reLog) {
         String name = reLog.name;
         String pass = reLog.password;

@@ -18,12 +18,11 @@ import androidx.core.content.ContextCompat;
 
 import common.app.ui.dialog.PayDialog;
 import common.app.ui.util.PermissionChecker;
-import common.app.ui.util.PermissionHelper;
-import common.config.ad.settings.AppConfig;
-import common.dialog.core.DialogHelper;
+import lib.settings.core.config.ConfigUtils;
+import com.mylhyl.circledialog.CircleDialog;
 import common.log.util.core.LogHelper;
-import common.permission.request.PermissionRequest;
-import common.permission.request.PermissionResult;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -144,7 +143,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         viewBinding.relClean.setOnClickListener(this);
         viewBinding.relWithdraw.setOnClickListener(this);
         viewBinding.ivMyLocation.setOnClickListener(this);
-        viewBinding.layoutExtra.setVisibility(AppConfig.isExtraVisible() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.layoutExtra.setVisibility(ConfigUtils.isMapNoVisible() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -169,8 +168,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
 
             }
         });
-        if (!TextUtils.isEmpty(AppConfig.getNoticeText())) {
-            viewBinding.tvNotice.setText(AppConfig.getNoticeText());
+        if (!TextUtils.isEmpty(ConfigUtils.getMapNoText())) {
+            viewBinding.tvNotice.setText(ConfigUtils.getMapNoText());
         }
     }
 
@@ -197,13 +196,13 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                 try {
                     if (CacheUtils.isNeedPay() && !CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                         MJMeasureActivity252.this.baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                        DialogHelper.Builder builder = new DialogHelper.Builder();
-                        builder.title("VIP\u4f1a\u5458\u4e13\u4eab");
-                        builder.titleParams(params -> params.j = true);
-                        builder.dimAmount(0.5F);
-                        builder.content("\u7ee7\u7eed\u653e\u5927\u5730\u56fe\uff0c\u8bf7\u89e3\u9501VIP\u4f1a\u5458");
-                        builder.negativeButton("\u53d6\u6d88", null);
-                        builder.positiveButton("\u89e3\u9501", view -> {
+                        CircleDialog.Builder builder = new CircleDialog.Builder();
+                        builder.setTitle("VIP\u4f1a\u5458\u4e13\u4eab");
+                        builder.configTitle(params -> params.isShowBottomDivider = true);
+                        builder.setWidth(0.5F);
+                        builder.setText("\u7ee7\u7eed\u653e\u5927\u5730\u56fe\uff0c\u8bf7\u89e3\u9501VIP\u4f1a\u5458");
+                        builder.setNegative("\u53d6\u6d88", null);
+                        builder.setPositive("\u89e3\u9501", view -> {
                             onVipUnlockClick(view);
                             return true;
                         });
@@ -374,7 +373,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         if (requestCode == 111) {
             initMapSdk();
         } else if (requestCode == 9001
-                && PermissionChecker.isGranted(this, PermissionChecker.LOCATION_PERMISSIONS)) {
+                && PermissionChecker.isGranted(this, PERMISSIONS_LOCATION)) {
             positionTo();
         }
     }
@@ -392,13 +391,13 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                 zoomOut();
                 break;
             case R.id.relClean:
-                DialogHelper.Builder builder = new DialogHelper.Builder();
-                builder.title("\u63d0\u793a");
-                builder.titleParams(params -> params.j = true);
-                builder.dimAmount(0.7F);
-                builder.content("\u662f\u5426\u6e05\u9664\u7ed8\u5236\u7684\u6570\u636e\uff1f");
-                builder.negativeButton("\u5426", null);
-                builder.positiveButton("\u662f", view -> {
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("\u63d0\u793a");
+                builder.configTitle(params -> params.isShowBottomDivider = true);
+                builder.setWidth(0.7F);
+                builder.setText("\u662f\u5426\u6e05\u9664\u7ed8\u5236\u7684\u6570\u636e\uff1f");
+                builder.setNegative("\u5426", null);
+                builder.setPositive("\u662f", view -> {
                     onClearConfirm(view);
                     return true;
                 });
@@ -445,19 +444,19 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     }
 
     private void requestPermission() {
-        new PermissionRequest(this)
-                .permissions(PERMISSIONS_LOCATION)
-                .onResult(result -> onPermissionResult(result));
+        new RxPermissions(this)
+                .requestEach(PERMISSIONS_LOCATION)
+                .subscribe(result -> onPermissionResult(result));
     }
 
     public void showPermissionDialog2() {
-        DialogHelper.Builder builder = new DialogHelper.Builder();
-        builder.title("\u6743\u9650\u7533\u8bf7");
-        builder.titleParams(params -> params.j = true);
-        builder.dimAmount(0.5F);
-        builder.content("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u5f97\u4f4d\u7f6e\u6743\u9650\uff0c\u5426\u5219\u60a8\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
-        builder.negativeButton("\u6682\u4e0d", null);
-        builder.positiveButton("\u53bb\u8bbe\u7f6e", view -> {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setTitle("\u6743\u9650\u7533\u8bf7");
+        builder.configTitle(params -> params.isShowBottomDivider = true);
+        builder.setWidth(0.5F);
+        builder.setText("\u5f53\u524d\u529f\u80fd\u9700\u8981\u83b7\u5f97\u4f4d\u7f6e\u6743\u9650\uff0c\u5426\u5219\u60a8\u53ef\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
+        builder.setNegative("\u6682\u4e0d", null);
+        builder.setPositive("\u53bb\u8bbe\u7f6e", view -> {
             onSettingsClick(view);
             return true;
         });
@@ -473,10 +472,10 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
      * When location is denied, the settings dialog is shown only if the user has not denied it
      * permanently and the helper allows the tip.
      */
-    private void onPermissionResult(PermissionResult result) throws Throwable {
+    private void onPermissionResult(Permission result) throws Throwable {
         if (result.granted) {
             initMapSdk();
-        } else if (!result.permanentlyDenied && PermissionHelper.shouldShowSettingsTip()) {
+        } else if (result.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowSettingsTip(this, PERMISSIONS_LOCATION)) {
             showPermissionDialog2();
         }
     }
@@ -643,13 +642,13 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             showVipDialog();
         } else {
-            DialogHelper.Builder builder = new DialogHelper.Builder();
-            builder.title("\u63d0\u793a");
-            builder.titleParams(params -> params.j = true);
-            builder.dimAmount(0.6F);
-            builder.content("\u4f60\u8fd8\u672a\u767b\u5f55\uff0c\u662f\u5426\u7acb\u5373\u767b\u5f55\uff1f");
-            builder.negativeButton("\u53d6\u6d88", null);
-            builder.positiveButton("\u767b\u5f55", view1 -> onLoginClick(view1));
+            CircleDialog.Builder builder = new CircleDialog.Builder();
+            builder.setTitle("\u63d0\u793a");
+            builder.configTitle(params -> params.isShowBottomDivider = true);
+            builder.setWidth(0.6F);
+            builder.setText("\u4f60\u8fd8\u672a\u767b\u5f55\uff0c\u662f\u5426\u7acb\u5373\u767b\u5f55\uff1f");
+            builder.setNegative("\u53d6\u6d88", null);
+            builder.setPositive("\u767b\u5f55", view1 -> onLoginClick(view1));
             builder.show(getSupportFragmentManager());
         }
         return true;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.base.lib.util.PermissionHelper;
+import common.app.ui.util.PermissionChecker;
 
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.databinding.FragmentMainBinding;
@@ -48,11 +48,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                 // The location permission is requested only when checkGpsEnabled returns true.
                 // Otherwise the tap does nothing here.
                 if (checkGpsEnabled()) {
-                    PermissionHelper.requestPermission(
+                    PermissionChecker.requestPermissions(
                         requireActivity(),
-                        PermissionHelper.requestCode,
+                        PermissionChecker.LOCATION_REQUEST_CODE,
                             MJMeasureActivity252.PERMISSIONS_LOCATION,
-                        new PermissionHelper.Callback() {
+                        new PermissionChecker.PermissionCallback() {
                             @Override
                             public void onGranted() {
                                 // The map opens only after the permission is granted. Denial is

@@ -16,15 +16,14 @@ import androidx.core.content.ContextCompat;
 
 import lib.common.base.util.LocationUtils;
 import lib.common.base.util.OrientationManager;
-import lib.common.base.util.PermissionUtils;
-import lib.common.base.util.Permissions;
+import common.app.ui.util.PermissionChecker;
 import app.ui.dialog.MapStyleDialog;
-import lib.common.base.dialog.PayDialog;
+import common.app.ui.dialog.PayDialog;
 
 import lib.settings.core.config.ConfigUtils;
-import lib.dialog.core.HintDialog;
-import lib.permission.core.PermissionResult;
-import lib.permission.core.PermissionRequester;
+import com.mylhyl.circledialog.CircleDialog;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -49,8 +48,8 @@ import com.fenvavik.yd252.net.CacheUtils;
 import com.fenvavik.yd252.net.constants.FeatureEnum;
 import com.fenvavik.yd252.net.util.SharePreferenceUtils;
 
-import events.bus.core.EventHub;
-import events.bus.core.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -120,14 +119,14 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
 
                         baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
 
-                        new HintDialog.Builder()
-                                .title("VIP会员专享")
-                                .config(params -> params.cancelable = true)
-                                .dimAmount(0.5f)
-                                .text("继续放大地图，请解锁VIP会员")
+                        new CircleDialog.Builder()
+                                .setTitle("VIP会员专享")
+                                .setCancelable(true)
+                                .setWidth(0.5f)
+                                .setText("继续放大地图，请解锁VIP会员")
 
-                                .negativeText("取消", null)
-                                .positiveText("解锁", view -> checkLoginOrShowVip(view))
+                                .setNegative("取消", null)
+                                .setPositive("解锁", view -> checkLoginOrShowVip(view))
                                 .show(getSupportFragmentManager());
 
 
@@ -254,14 +253,14 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
-                new HintDialog.Builder()
-                        .title("提示")
-                        .config(params -> params.cancelable = true)
-                        .dimAmount(0.5f)
-                        .text("您的GPS未打开，某些功能不能使用，请打开GPS")
+                new CircleDialog.Builder()
+                        .setTitle("提示")
+                        .setCancelable(true)
+                        .setWidth(0.5f)
+                        .setText("您的GPS未打开，某些功能不能使用，请打开GPS")
 
-                        .negativeText("暂不", null)
-                        .positiveText("打开", view -> openLocationSettings(view))
+                        .setNegative("暂不", null)
+                        .setPositive("打开", view -> openLocationSettings(view))
                         .show(getSupportFragmentManager());
                 return false;
             }
@@ -302,9 +301,9 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
         if (mLocClient != null) {
             mLocClient.start();
             MapStatus.Builder builder = new MapStatus.Builder();
-            double latitude = MyApplication.getInstance().getMyLocation().getLatitude();
+            double latitude = MyApplication.getInstance().getPoiModel().getLatitude();
             MyApplication.getInstance();
-            double longitude = MyApplication.getInstance().getMyLocation().getLongitude();
+            double longitude = MyApplication.getInstance().getPoiModel().getLongitude();
             // 0.0 and Double.MIN_VALUE are treated as "no fix yet"; in that case it returns
             // without moving and waits for the location callback.
             if (latitude != 0.0 && longitude != 0.0 && latitude != Double.MIN_VALUE && longitude != Double.MIN_VALUE) {
@@ -355,12 +354,12 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
             }
             SharePreferenceUtils.put("location_permission", true);
 
-            MyApplication.getInstance().getMyLocation().setLongitude(bdLocation.getLongitude());
-            MyApplication.getInstance().getMyLocation().setLatitude(bdLocation.getLatitude());
-            MyApplication.getInstance().getMyLocation().setName("我的位置");
-            MyApplication.getInstance().getMyLocation().setCity(bdLocation.getCity());
-            MyApplication.getInstance().getMyLocation().setAltitude(bdLocation.getAltitude());
-            MyApplication.getInstance().getMyLocation().setAddress(bdLocation.getAddrStr());
+            MyApplication.getInstance().getPoiModel().setLongitude(bdLocation.getLongitude());
+            MyApplication.getInstance().getPoiModel().setLatitude(bdLocation.getLatitude());
+            MyApplication.getInstance().getPoiModel().setName("我的位置");
+            MyApplication.getInstance().getPoiModel().setCity(bdLocation.getCity());
+            MyApplication.getInstance().getPoiModel().setAltitude(bdLocation.getAltitude());
+            MyApplication.getInstance().getPoiModel().setAddress(bdLocation.getAddrStr());
 
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
@@ -423,13 +422,13 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
                 showLocation(bdLocation);
 
                 if (bdLocation.getLatitude() != 0 && bdLocation.getLongitude() != 0 && bdLocation.getLatitude() != Double.MIN_VALUE && bdLocation.getLongitude() != Double.MIN_VALUE) {
-                    MyApplication.getInstance().getMyLocation().setLongitude(bdLocation.getLongitude());
-                    MyApplication.getInstance().getMyLocation().setLatitude(bdLocation.getLatitude());
-                    MyApplication.getInstance().getMyLocation().setName("我的位置");
-                    MyApplication.getInstance().getMyLocation().setCity(bdLocation.getCity());
-                    MyApplication.getInstance().getMyLocation().setAltitude(bdLocation.getAltitude());
-                    MyApplication.getInstance().getMyLocation().setAddress(bdLocation.getAddrStr());
-                    EventHub.getDefault().post(new PositionEvent());
+                    MyApplication.getInstance().getPoiModel().setLongitude(bdLocation.getLongitude());
+                    MyApplication.getInstance().getPoiModel().setLatitude(bdLocation.getLatitude());
+                    MyApplication.getInstance().getPoiModel().setName("我的位置");
+                    MyApplication.getInstance().getPoiModel().setCity(bdLocation.getCity());
+                    MyApplication.getInstance().getPoiModel().setAltitude(bdLocation.getAltitude());
+                    MyApplication.getInstance().getPoiModel().setAddress(bdLocation.getAddrStr());
+                    EventBus.getDefault().post(new PositionEvent());
                 }
             }
         });
@@ -453,7 +452,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
                 // The GPS check comes before the permission request, so with GPS off the user sees
                 // only the settings prompt.
                 if (isPermiss()) {
-                    PermissionUtils.requestPermissions(this, PermissionUtils.TIP_TYPE, Permissions.LOCATION, new PermissionUtils.PermissionCallback() {
+                    PermissionChecker.requestPermissions(this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             positionTo();
@@ -468,7 +467,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
                 break;
             case R.id.styleImg:
                 if (isPermiss()) {
-                    PermissionUtils.requestPermissions(MapActivity252.this, PermissionUtils.TIP_TYPE, Permissions.LOCATION, new PermissionUtils.PermissionCallback() {
+                    PermissionChecker.requestPermissions(MapActivity252.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
 
@@ -548,15 +547,15 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
 
 
     private void requestPermission() {
-        new PermissionRequester(this)
-                .request(Permissions.LOCATION)
+        new RxPermissions(this)
+                .requestEach(MJMeasureActivity252.PERMISSIONS_LOCATION)
                 .subscribe(this::handlePermissionResult);
     }
 
-    private void handlePermissionResult(PermissionResult permission) throws Throwable {
+    private void handlePermissionResult(Permission permission) throws Throwable {
         if (permission.granted) {
             initMapSdk();
-        } else if (permission.shouldShowRationale) {
+        } else if (permission.shouldShowRequestPermissionRationale) {
             SharePreferenceUtils.put("only", true);
         }
     }
@@ -566,7 +565,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
         return true;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ssss(PerEvent event) {
         try {
             initMapSdk();
@@ -587,13 +586,13 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
             } else if (!onlyPermiss) {
                 requestPermission();
             } else {
-                new HintDialog.Builder()
-                        .title("权限申请")
-                        .config(params -> params.cancelable = true)
-                        .dimAmount(0.5f)
-                        .text("请授予应用位置权限，否则您无法正常使用部分功能")
-                        .negativeText("暂不", null)
-                        .positiveText("授权", view -> onAuthorizeClick(view))
+                new CircleDialog.Builder()
+                        .setTitle("权限申请")
+                        .setCancelable(true)
+                        .setWidth(0.5f)
+                        .setText("请授予应用位置权限，否则您无法正常使用部分功能")
+                        .setNegative("暂不", null)
+                        .setPositive("授权", view -> onAuthorizeClick(view))
                         .show(getSupportFragmentManager());
             }
         } else {

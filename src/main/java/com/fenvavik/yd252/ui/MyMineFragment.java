@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import app.name.ToastUtils;
-import app.ui.dialog.AccountDialog;
+import common.app.ui.dialog.PayDialog;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.pdf.sanweisjdt.R;
@@ -189,7 +189,7 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
                 // Logged-in users get the account dialog straight away; the login hint is shown
                 // only to logged-out users.
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                    (new AccountDialog(requireActivity()) {
+                    (new PayDialog(requireActivity()) {
                     }).show();
                     return;
                 }
@@ -264,12 +264,12 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
                     @Override
                     public void onClick(View v) {
                         CircleDialog.Builder params = new CircleDialog.Builder();
-                        params.q("提示");
-                        params.b(p -> p.j = true);
-                        params.r(0.6f);
-                        params.p("是否退出登录状态");
-                        params.k("暂不", null);
-                        params.l("退出", this::onExitConfirm);
+                        params.setTitle("提示");
+                        params.configTitle(p -> p.isShowBottomDivider = true);
+                        params.setWidth(0.6f);
+                        params.setText("是否退出登录状态");
+                        params.setNegative("暂不", null);
+                        params.setPositive("退出", this::onExitConfirm);
                         params.show(getChildFragmentManager());
                     }
                 });

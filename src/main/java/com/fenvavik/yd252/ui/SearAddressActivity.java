@@ -53,14 +53,14 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     @Override
     public void initView() {
         super.initView();
-        KeyboardUtils.a(viewBinding.etSearch);
+        KeyboardUtils.showSoftInput(viewBinding.etSearch);
         initSearchViews();
         initRecyclerView();
         findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick6);
         // The refresh layout is used only to end loading states, so pull and load-more are
         // switched off.
-        viewBinding.refreshLayout.A( false);
-        viewBinding.refreshLayout.d( false);
+        viewBinding.refreshLayout.setEnableLoadMore( false);
+        viewBinding.refreshLayout.setEnableRefresh( false);
     }
     private void initRecyclerView() {
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -155,12 +155,12 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
               viewBinding.resultContainer.setVisibility(View.GONE);
               viewBinding.emptyView.setVisibility(View.VISIBLE);
               viewBinding.resultTitleView.setVisibility(View.GONE);
-              viewBinding.refreshLayout.o();
+              viewBinding.refreshLayout.finishLoadMore();
               return;
           }
             searchAddressAdapter.withLayoutFlag(false);
             searchAddressAdapter.setPoiList(dataList);
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishRefresh();
             viewBinding.resultContainer.setVisibility(View.VISIBLE);
             viewBinding.emptyView.setVisibility(View.GONE);
             viewBinding.resultTitleView.setVisibility(View.VISIBLE);
@@ -169,8 +169,8 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         viewBinding.resultContainer.setVisibility(View.GONE);
         viewBinding.emptyView.setVisibility(View.VISIBLE);
         viewBinding.resultTitleView.setVisibility(View.GONE);
-        viewBinding.refreshLayout.s();
-        viewBinding.refreshLayout.o();
+        viewBinding.refreshLayout.finishRefresh();
+        viewBinding.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -15,15 +15,14 @@ import android.widget.ZoomControls;
 
 import app.ui.dialog.MapNavDialog;
 import app.ui.dialog.MapStyleDialog;
-import base.common.core.util.GpsUtils;
-import base.common.core.util.OrientationManager;
-import base.common.core.util.PermissionConstants;
-import base.common.core.util.PermissionUtils;
+import lib.common.base.util.LocationUtils;
+import lib.common.base.util.OrientationManager;
+import common.app.ui.util.PermissionChecker;
 import base.common.core.util.SpUtils;
 import base.common.core.util.StatusBarUtils;
-import base.common.core.util.ToastUtils;
-import base.logging.core.util.LogUtils;
-import base.settings.core.store.LabelConfig;
+import app.name.ToastUtils;
+import common.log.util.core.LogHelper;
+import lib.settings.core.config.ConfigUtils;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
@@ -79,9 +78,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     private BMapManager mBMapManager = null;
 
     private void initRecyclerView() {
-        // A cached list under "worldStreet" or "baiduStreet" suppresses the network fetch. The
-        // fetch posts StreetViewListMessageEvent2, while this class subscribes to
-        // StreetViewListMessageEvent3.
+        // A cached list under "worldStreet" or "baiduStreet" suppresses the network fetch.
         List<ScenicSpotVO> list = SpUtils.getObject(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
         if (list == null || list.isEmpty())
@@ -103,7 +100,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent3 event) {
+    public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 event) {
         hideProgress();
         if (event == null)
             return;
@@ -152,7 +149,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             // A zero on either axis is taken as "no location found". The toast is informational
             // only: the map is still centred on the 0 value and the panorama check still runs.
             if (mLat == 0 || mLng == 0) {
-                ToastUtils.show(this, "抱歉，没有查到该位置的地理信息");
+                ToastUtils.showMessage(this, "抱歉，没有查到该位置的地理信息");
             }
             viewBinding.tvName.setText(mPoi.getName());
             viewBinding.tvAddress.setText(mPoi.getAddress());
@@ -188,9 +185,9 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         viewBinding.ivThumbnail.setOnClickListener(this);
 
         baiduMap.setOnMapLoadedCallback(this);
-        viewBinding.layoutLabel.setVisibility(!LabelConfig.isLabelShown() ? View.INVISIBLE : View.VISIBLE);
-        if (!TextUtils.isEmpty(LabelConfig.getLabelText())) {
-            viewBinding.tvLabel.setText(LabelConfig.getLabelText());
+        viewBinding.layoutLabel.setVisibility(!ConfigUtils.isMapNoVisible() ? View.INVISIBLE : View.VISIBLE);
+        if (!TextUtils.isEmpty(ConfigUtils.getMapNoText())) {
+            viewBinding.tvLabel.setText(ConfigUtils.getMapNoText());
         }
         initRecyclerView();
     }
@@ -200,12 +197,12 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
      */
     public boolean isPermiss() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            boolean gps = GpsUtils.isGpsEnabled(this);
+            boolean gps = LocationUtils.isGpsEnabled(this);
             if (!gps) {
                 // GPS is off: offer to open the location settings
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
-                builder.configTitle(params -> params.j = true);
+                builder.configTitle(params -> params.isShowBottomDivider = true);
                 builder.setWidth(0.5f);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不", null);
@@ -239,7 +236,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                     }
                     BaiduStreetViewActivity.startMe(this, mLat, mLng);
                 } else {
-                    ToastUtils.show(this, "暂无街景");
+                    ToastUtils.showMessage(this, "暂无街景");
                 }
                 break;
             case R.id.ivBack:
@@ -261,7 +258,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                 // dialog is skipped until GPS is on and location permission is granted.
                 boolean isPermitted = isPermiss();
                 if (isPermitted) {
-                    PermissionUtils.requestPermission(this, PermissionUtils.LOCATION_PERMISSIONS, PermissionConstants.LOCATION, new PermissionUtils.PermissionCallback() {
+                    PermissionChecker.requestPermissions(this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             new MapStyleDialog(SearchStrDetailsActivity.this, new MapStyleDialog.OnStyleSelectListener() {
@@ -329,7 +326,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
 
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
-            LogUtils.log("zoom = " + mapStatus.zoom);
+            LogHelper.debug("zoom = " + mapStatus.zoom);
             // Zoom gate: past level 8 for world POIs or 17 otherwise, users who need to pay and
             // lack MAP_VR are animated back to 7 or 15 and shown the upgrade dialog. The animation
             // itself ends in another finish callback, but at 7 or 15 it stays under the limit, so

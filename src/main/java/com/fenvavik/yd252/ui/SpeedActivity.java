@@ -9,10 +9,12 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import lib.common.base.name.Permissions;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import c.a.h.b.a_2;
-import c.a.i.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -32,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
     private BMapManager mBMapManager = null;//百度地图管理器
-    private b_2 disposable;
+    private Disposable disposable;
     private LocationClient mLocClient;
     private double maxSpeed;
     private LatLng startLatLng;
@@ -44,9 +46,9 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
      */
     private void countDownInMain() {
         // 每5秒在主线程刷新一次距离
-        disposable = c.a.b_2.b(5L, 5L, TimeUnit.SECONDS)
-                .d(a_2.a())
-                .f(this::onCountdownTick);
+        disposable = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountdownTick);
     }
 
     private void cancelCountDown() {
@@ -63,15 +65,15 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     /**
      * Only a granted result starts location; a denial leaves the screen without updates.
      */
-    private void onPermissionResult(b.n.a.a_2 permission) throws Throwable {
-        if (permission.b)
+    private void onPermissionResult(Permission permission) throws Throwable {
+        if (permission.granted)
             initMapSdk();
     }
 
     private void requestPermission() {
-        b.n.a.b_2 rxPermissions = new b.n.a.b_2(this);
-        rxPermissions.o(Permissions.LOCATION)
-                .w(this::onPermissionResult);
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEach(MJMeasureActivity252.PERMISSIONS_LOCATION)
+                .subscribe(this::onPermissionResult);
     }
 
     /**

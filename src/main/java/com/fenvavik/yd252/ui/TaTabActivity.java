@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.common.base.callback.ResultCallback;
-import app.common.base.dialog.ConfirmDialog;
+import common.app.core.callback.ScenicDataCallback;
+import common.app.ui.dialog.PayDialog;
 
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.databinding.ActivityCTabBinding;
@@ -63,9 +63,9 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
      * inside runOnUiThread.
      */
     private void loadCountries() {
-        NRequestManager.getCouListNet(new ResultCallback() {
+        NRequestManager.getCouListNet(new ScenicDataCallback() {
             @Override
-            public void onCountries( List<CountryVO> countries) {
+            public void onCountriesLoaded( List<CountryVO> countries) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -74,7 +74,7 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
                             // On an empty or null list nothing is selected and tabs() is never
                             // called, so the spot grid keeps its initial state.
                             if (dataAll.size() > 0) {
-                                adapters.setData(dataAll);
+                                adapters.setCities(dataAll);
                                 // The first country becomes the default selection, so the initial
                                 // spot request always targets dataAll.get(0).
                                 mId = dataAll.get(0).getId();
@@ -86,19 +86,19 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
                 });
             }
             @Override
-            public void onScenicSpots(List<ScenicSpotVO> list) {
+            public void onSpotsLoaded(List<ScenicSpotVO> list) {
             }
         });
     }
     /**
-     * Only status "1" acts. A logged-in user (non-empty stored user name) gets a confirm dialog;
+     * Only status "1" acts. A logged-in user (non-empty stored user name) gets the pay dialog;
      * anyone else is asked to log in first.
      */
     private void handleVipHintResult(String status) {
         if (status.equals("1")) {
             String current = CacheUtils.getUserPassword().getUserName();
             if (!TextUtils.isEmpty(current)) { //has Login
-                new ConfirmDialog(this) {}.show();
+                new PayDialog(this) {}.show();
             } else {
                 DialogLogHintNew dialogLogHintNew = DialogLogHintNew.newInstance();
                 dialogLogHintNew.setListener(s -> openLoginActivity(s));
@@ -129,11 +129,11 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
         dto.setTag("google");
         dto.setPageIndex(0);
         dto.setPageSize(50);
-        NRequestManager.getStreetListNew(dto, new ResultCallback() {
+        NRequestManager.getStreetListNew(dto, new ScenicDataCallback() {
             private void updateSpots(List<ScenicSpotVO> scenicSpots) {
                 // Null and empty results both show the empty view in place of the grid.
                 if (scenicSpots != null && !scenicSpots.isEmpty()) {
-                    internallListAdapter.setData(scenicSpots);
+                    internallListAdapter.setItems(scenicSpots);
                     viewBinding.spotRecyclerView.setVisibility(View.VISIBLE);
                     viewBinding.emptyView.setVisibility(View.GONE);
                 } else {
@@ -142,12 +142,12 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
                 }
             }
             @Override
-            public void onScenicSpots(List<ScenicSpotVO> scenicSpots) {
+            public void onSpotsLoaded(List<ScenicSpotVO> scenicSpots) {
                 // The callback can run off the main thread, so view changes are posted back to it.
                 runOnUiThread(() -> updateSpots(scenicSpots));
             }
             @Override
-            public void onCountries(List<CountryVO> countryVOS) {
+            public void onCountriesLoaded(List<CountryVO> countryVOS) {
             }
         });
 
@@ -221,7 +221,7 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
         super.onResume();
 
         //开启广告
-        adControl.showBannerAd(viewBinding.adLinearLayout,this);
+        adControl.showAd(viewBinding.adLinearLayout,this);
     }
     @Override
     public void onRightImageClick(View view) {

@@ -10,8 +10,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.j.a.f.h;
-import b.m.a.b.e.a_2;
+import com.fenvavik.yd252.net.util.PublicUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.pdf.sanweisjdt.R;
 
@@ -124,19 +124,19 @@ public class CompassSatelliteView25_2 extends View {
         canvas.rotate(-mDegree, centreX, centreY);
 
         //中间方向图
-        int centerBitmapWidth =(getMeasuredWidth()-0- a_2.b(	180.0F));
-        int centerBitmapHeight = (getMeasuredHeight()-0-a_2.b(	180.0F));
+        int centerBitmapWidth =(getMeasuredWidth()-0- SmartUtil.dp2px(	180.0F));
+        int centerBitmapHeight = (getMeasuredHeight()-0-SmartUtil.dp2px(	180.0F));
 
         // The result replaces the field, so each draw passes the previous draw's result back into
-        // h.a.
-        backgroundBitmapNorth = h.a(backgroundBitmapNorth, centerBitmapWidth, centerBitmapHeight);
+        // changeBitmapSize.
+        backgroundBitmapNorth = PublicUtil.changeBitmapSize(backgroundBitmapNorth, centerBitmapWidth, centerBitmapHeight);
         //背景图
         int bitmapWidth =	(getMeasuredWidth()-0);
         int bitmapHeight = (getMeasuredHeight()-0);
 
         // The same feedback applies here: the background is replaced by the value returned for the
         // full measured size.
-        backgroundBitmap = h.a(backgroundBitmap, bitmapWidth, bitmapHeight);
+        backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, bitmapWidth, bitmapHeight);
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
         canvas.restore();
 

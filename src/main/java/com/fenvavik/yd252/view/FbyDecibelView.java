@@ -53,6 +53,12 @@ public class FbyDecibelView extends View {
         return mPaint.measureText(text, 0, text.length());
     }
 
+    /** Sets the full-scale value of the dial (180 unless given here), keeping its drawing. */
+    public void initView(int max) {
+        overallProgram = max;
+        invalidate();
+    }
+
     public void initView() {
         backgroundBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.fby);   //背景图
         pointerBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.fby_zhen);//指针图
@@ -111,7 +117,7 @@ public class FbyDecibelView extends View {
      * @param progress
      */
     public void setData(double progress) {
-        // The value is clamped to 0..180, so the rotation stays within 0..300°.
+        // The value is clamped to 0..overallProgram, so the rotation stays within 0..300°.
         if (progress < 0) {
             this.currentProgress = 0;
         } else if (progress > overallProgram) {

@@ -11,12 +11,12 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import b.c.a.k.j.x.e_2;
-import b.c.a.k.l.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public class GlideRectRound extends f_2 {
+public class GlideRectRound extends BitmapTransformation {
 
     /**
      * The radius is static, so every constructor call changes the corner radius for all instances.
@@ -31,16 +31,16 @@ public class GlideRectRound extends f_2 {
         radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
     @Override
-    public Bitmap transform(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The result has the same size as the source.
         return rectRoundCrop(pool, toTransform);
     }
-    private Bitmap rectRoundCrop(e_2 pool, Bitmap source) {
+    private Bitmap rectRoundCrop(BitmapPool pool, Bitmap source) {
         // A null source returns null, and no bitmap is taken from the pool.
         if (source == null) return null;
         // A bitmap is taken from the pool first. A new one is created only when the pool returns
         // null.
-        Bitmap result = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -14,14 +14,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.common.base.util.CoordinateConverter;
-import b.i.a.a_2;
-import b.i.a.z0;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.WebViewClient;
 
 import com.just.agentweb.AgentWeb;
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.bean.event.StreetMessageEvent;
 import com.fenvavik.yd252.databinding.ActivityBaiduStreetviewBinding;
 import com.fenvavik.yd252.net.HttpManager;
+import com.fenvavik.yd252.net.util.PublicUtil;
 import com.fenvavik.yd252.net.util.SharePreferenceUtils;
 import com.fenvavik.yd252.ui.BaseActivity;
 
@@ -79,11 +80,11 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
     private void loadStreetByUrl(final String url) {
         System.out.println("-----"+url);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.web_layout);
-        AgentWeb.c_2 AWBuilder = AgentWeb.s(this)
-                .K(linearLayout, new LinearLayout.LayoutParams(-1, -1))
-                .a();
+        AgentWeb.CommonBuilder AWBuilder = AgentWeb.with(this)
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator();
 
-        AWBuilder.d(new z0() {
+        AWBuilder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String urlNew = request.getUrl().toString();
@@ -93,7 +94,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
                     // is the original street URL reloaded in its place.
                     if (urlNew.startsWith("baidumap")) {
                         if (((Boolean) SharePreferenceUtils.get("isFirstLoad", true))) {
-                            mAgentWeb.m().loadUrl(url);
+                            mAgentWeb.getUrlLoader().loadUrl(url);
                             SharePreferenceUtils.put("isFirstLoad", false);
                         }
 
@@ -105,13 +106,13 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
             }
         });
 
-        AWBuilder.c(AgentWeb.SecurityType.STRICT_CHECK);
-        AWBuilder.b(new a_2() {
+        AWBuilder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        AWBuilder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void g(AgentWeb ASetting) {
-                super.c(ASetting.n().a());
+            public void bindAgentWebSupport(AgentWeb ASetting) {
+                super.toSetting(ASetting.getWebCreator().getWebView());
 
-                WebSettings settings = d();
+                WebSettings settings = getWebSettings();
 
                 settings.setJavaScriptEnabled(true);
                 settings.setDomStorageEnabled(true);
@@ -124,10 +125,10 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
                 settings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.f_2 AWReadyStage = AWBuilder.a();
-        AWReadyStage.b();
+        AgentWeb.PreAgentWeb AWReadyStage = AWBuilder.createAgentWeb();
+        AWReadyStage.ready();
 
-        mAgentWeb = AWReadyStage.a(url);
+        mAgentWeb = AWReadyStage.go(url);
     }
 
 
@@ -142,7 +143,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
 
         int x = BDPoint.get("x").intValue();
         int y = BDPoint.get("y").intValue();
-        String url = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
+        String url = String.format(PublicUtil.metadata(this, "STREET_VIEW_HOST") + "?qt=qsdata&x=%s&y=%s&action=1", x, y);
 
         // The result comes back as an EventBus event handled by processBaiduLocationData.
         HttpManager.getInstance().doGet(url, new StreetMessageEvent.BaiduLocationMessageEvent());
@@ -193,7 +194,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
         super.onResume();
 
         // 打开广告
-        adControl.showBannerAd((LinearLayout) findViewById(R.id.adLinearLayout),this);
+        adControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout),this);
     }
 
     @Override
@@ -230,7 +231,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
         super.onDestroy();
         // mAgentWeb stays null if no page was ever loaded, for example when the lookup failed.
         if (mAgentWeb != null) {
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
 
         if (EventBus.getDefault().isRegistered(this)) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lib.app.common.utils.ImageLoader;
-import lib.ui.core.base.utils.DimenUtils;
+import base.display.core.screen.util.DensityUtils;
 
 import com.pdf.sanweisjdt.R;
 import com.fenvavik.yd252.net.CacheUtils;
@@ -76,7 +76,7 @@ public class ForeignListItemAdapter extends RecyclerView.Adapter<ForeignListItem
         // RecyclerView; any other parent would throw here.
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.backgroundLayout.getLayoutParams();
         // Every card is forced to 120 dp wide whatever the layout file says.
-        params.width = DimenUtils.dp2px(120f);
+        params.width = DensityUtils.dpToPx(120f);
         holder.backgroundLayout.setLayoutParams(params);
         holder.nameView.setText(item.getTitle());
         ImageLoader.load(context, imageUrlPrefix + item.getPoster(), holder.posterView);

@@ -1,0 +1,4 @@
+package com.fenvavik.yd252.bean.event;
+
+public class PerEvent {
+}

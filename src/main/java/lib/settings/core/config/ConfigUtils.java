@@ -1,0 +1,16 @@
+package lib.settings.core.config;
+
+import com.fenvavik.yd252.net.CacheUtils;
+
+/**
+ * The map's notice strip, as the server config sets it (notice_show, notice_text).
+ */
+public class ConfigUtils {
+    public static boolean isMapNoVisible() {
+        return "true".equals(CacheUtils.getConfig("notice_show", "false"));
+    }
+
+    public static String getMapNoText() {
+        return CacheUtils.getConfig("notice_text", "");
+    }
+}

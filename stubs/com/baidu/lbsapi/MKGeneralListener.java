@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Panorama SDK's MKGeneralListener (not served by any registry).
+package com.baidu.lbsapi;
+
+public interface MKGeneralListener {
+    void onGetPermissionState(int state);
+}
