@@ -37,7 +37,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         viewBinding.ivBack.setOnClickListener(v -> finish());
         viewBinding.ivIntroduce.setOnClickListener(v -> viewBinding.llIntroduce.setVisibility(View.VISIBLE));
         viewBinding.ivCloseIntroduce.setOnClickListener(v -> viewBinding.llIntroduce.setVisibility(View.GONE));
-        webView = new LollipopFixedWebView(this);
+        webView = new LollipopFixedWebView(this, null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         viewBinding.webView.addView(webView, new LinearLayout.LayoutParams(-1, -1));

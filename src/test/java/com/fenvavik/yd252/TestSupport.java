@@ -1,0 +1,50 @@
+package com.fenvavik.yd252;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.baidu.lbsapi.panoramaview.PanoramaRequest;
+import com.fenvavik.yd252.net.HttpManager;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+
+/** Starts the backend stub once, points the app at it, and waits for the app's background work. */
+public final class TestSupport {
+    private static BackendServer server;
+
+    public static BackendServer backend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        String url = "http://127.0.0.1:" + server.port() + "/";
+        HttpManager.setBaseUrl(url);
+        PanoramaRequest.setServerUrl(url);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Lets the main looper's clock run, firing delayed messages on the way. */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
