@@ -51,6 +51,18 @@ public class RxPermissions {
         });
     }
 
+    /** One Permission for all the names: granted when all are, with a rationale when any has one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(answers -> {
+            boolean granted = true, rationale = false;
+            for (Permission p : answers) {
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     /** Headless fragment that receives the answers of the requests it makes. */
     public static class RequestFragment extends Fragment {
         private final Map<Integer, String[]> names = new HashMap<>();

@@ -72,7 +72,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
 
     private void requestPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(MJMeasureActivity252.PERMISSIONS_LOCATION)
+        rxPermissions.requestEachCombined(MJMeasureActivity252.PERMISSIONS_LOCATION)
                 .subscribe(this::onPermissionResult);
     }
 
