@@ -1,5 +1,6 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, served by no registry the build
-// uses): asks Android for runtime permissions through a headless fragment and emits the answers.
+// uses): asks Android for runtime permissions through a headless fragment and emits the answers,
+// one per permission (requestEach) or one for them all (requestEachCombined).
 package com.tbruyelle.rxpermissions3;
 
 import android.content.pm.PackageManager;
@@ -49,6 +50,20 @@ public class RxPermissions {
             }
             fragment.request(missing.toArray(new String[0]), emitter);
         });
+    }
+
+    /** One Permission for all the names: granted when all are, with a rationale when any has one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            List<String> names = new ArrayList<>();
+            boolean granted = true, rationale = false;
+            for (Permission p : list) {
+                names.add(p.name);
+                granted &= p.granted;
+                rationale |= p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", names), granted, rationale);
+        }).toObservable();
     }
 
     /** Headless fragment that receives the answers of the requests it makes. */

@@ -344,8 +344,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     }
 
     /**
-     * Sums the distances between consecutive points in metres. The closing edge from last back to
-     * first is not included. For points A, B, C this gives AB + BC. Fewer than two points give 0.
+     * Sums the distances between consecutive points in metres, with the closing edge from last back
+     * to first. For points A, B, C this gives AB + BC + CA. Fewer than two points give 0.
      */
     private double getPerimeterMeter() {
         if (points.size() <= 1) {
@@ -361,7 +361,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                     tmpLatLng = points.get(i);
                 }
             }
-            return results;
+            return results + DistanceUtil.getDistance(tmpLatLng, points.get(0));
         }
     }
 
@@ -445,7 +445,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
 
     private void requestPermission() {
         new RxPermissions(this)
-                .requestEach(PERMISSIONS_LOCATION)
+                .requestEachCombined(PERMISSIONS_LOCATION)
                 .subscribe(result -> onPermissionResult(result));
     }
 

@@ -548,7 +548,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
 
     private void requestPermission() {
         new RxPermissions(this)
-                .requestEach(MJMeasureActivity252.PERMISSIONS_LOCATION)
+                .requestEachCombined(MJMeasureActivity252.PERMISSIONS_LOCATION)
                 .subscribe(this::handlePermissionResult);
     }
 

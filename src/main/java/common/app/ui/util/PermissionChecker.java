@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.Map;
@@ -50,16 +49,11 @@ public class PermissionChecker {
     }
 
     /**
-     * True when a permission is denied and Android would no longer show its rationale, i.e. the
-     * user refused it for good and only the app's settings page can grant it. Meant for after a
-     * request was answered (before the first request Android shows no rationale either).
+     * True while one of the permissions is still denied, so the tip pointing to the app's settings
+     * page applies. Whether the user refused for good is the caller's own test (the rationale).
      */
     public static boolean shouldShowSettingsTip(Activity activity, String[] permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
-                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) return true;
-        }
-        return false;
+        return !isGranted(activity, permissions);
     }
 
     public interface PermissionCallback {
