@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int radius;
@@ -55,6 +56,17 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
             window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * width),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** Shown and closed also on a screen that another covers (a result may arrive while it is stopped). */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     /** Corner radius in dp. */

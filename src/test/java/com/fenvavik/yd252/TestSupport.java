@@ -7,6 +7,9 @@ import android.os.Looper;
 import com.baidu.lbsapi.panoramaview.PanoramaRequest;
 import com.fenvavik.yd252.net.HttpManager;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +20,7 @@ public final class TestSupport {
     private static BackendServer server;
 
     public static BackendServer backend() {
+        freshEventBus();
         if (server == null) {
             server = BackendServer.start(0);
         }
@@ -24,6 +28,20 @@ public final class TestSupport {
         HttpManager.setBaseUrl(url);
         PanoramaRequest.setServerUrl(url);
         return server;
+    }
+
+    /**
+     * Each test gets a new default EventBus: Robolectric drops the main looper's messages when a test ends, and an
+     * event still queued then would leave the old bus's main-thread poster waiting for ever (old screens too).
+     */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

@@ -3,6 +3,7 @@ package com.fenvavik.yd252.net;
 import com.fenvavik.yd252.bean.BaseResponse;
 import com.fenvavik.yd252.net.event.AutoLoginEvent;
 import com.fenvavik.yd252.net.event.DeleteUserEvent;
+import com.fenvavik.yd252.net.event.PayEvent;
 import com.fenvavik.yd252.net.event.RegisterLogiE;
 import com.google.gson.reflect.TypeToken;
 
@@ -37,6 +38,18 @@ public class InterfaceManager {
                 if (r.success) CacheUtils.saveUser(new UserPassword(userName, password, r.getData() != null && r.getData().vip));
                 fetchConfigs();
                 EventBus.getDefault().post(new AutoLoginEvent(r.success, r.msg));
+            });
+        }
+
+        /** After a payment: logs in again for the VIP state the server now holds; posts PayEvent (VIP or not). */
+        public static void checkVip() {
+            UserPassword u = CacheUtils.getUserPassword();
+            HttpManager.run(() -> {
+                BaseResponse<UserPassword> r = HttpManager.getInstance().call("user/login", UserPassword.class, true,
+                        "userName", u.getUserName(), "password", u.getPassword());
+                boolean vip = r.success && r.getData() != null && r.getData().vip;
+                if (r.success) CacheUtils.saveUser(new UserPassword(u.getUserName(), u.getPassword(), vip));
+                EventBus.getDefault().post(new PayEvent(vip));
             });
         }
 

@@ -12,16 +12,24 @@ import app.widget.dialog.res.colors.DialogColors;
 import base.display.core.screen.util.DensityUtils;
 
 import com.fenvavik.yd252.net.CacheUtils;
+import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
+import com.fenvavik.yd252.net.event.PayResultEvent;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The VIP purchase dialog: the plans of the server config "vip_plans" and a WeChat pay button.
  * Payment goes through WeChat's SDK. No WeChat app id is configured and the app has no order
  * server to sign a PayReq, so the SDK refuses the request and the dialog says the payment is not
  * done; nothing here grants VIP (only a WeChat result through WXPayEntryActivity reports a payment).
+ * While shown it takes that result (PayResultEvent): paid asks the server for the VIP state again
+ * (LoginInterface.checkVip posts PayEvent), unpaid says so.
  */
 public class PayDialog extends Dialog {
     /** WeChat app id: none is configured for this build. */
@@ -71,6 +79,28 @@ public class PayDialog extends Dialog {
         RadioButton plan = plansView.findViewById(plansView.getCheckedRadioButtonId());
         req.extData = plan == null ? null : (String) plan.getTag();
         if (!api.sendReq(req)) statusView.setText("支付未完成");
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayResult(PayResultEvent event) {
+        if (!event.isSuccess()) {
+            statusView.setText("支付未完成");
+            return;
+        }
+        LoginInterface.checkVip();
+        dismiss();
     }
 
     private static class Plan {
