@@ -23,7 +23,7 @@ public class ImageUtils {
         try {
             matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height,
                     Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
         int w = matrix.getWidth(), h = matrix.getHeight();
