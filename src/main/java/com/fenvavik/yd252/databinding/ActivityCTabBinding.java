@@ -31,13 +31,13 @@ public abstract class ActivityCTabBinding extends ViewDataBinding {
      * The titleView argument is accepted but never stored, so the constructor's parameter order
      * must match the Impl's casts, not the field list.
      */
-    public ActivityCTabBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLinearLayout, LinearLayout contentLayout, ImageView emptyView, RecyclerView countryRecyclerView, RecyclerView spotRecyclerView, TextView titleView, TextView tvExpand) {
+    public ActivityCTabBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, LinearLayout contentLayout, ImageView emptyImage, RecyclerView recyclerView, RecyclerView recyclerViewDate, TextView titleView, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adLinearLayout = adLinearLayout;
+        this.adLinearLayout = adLayout;
         this.contentLayout = contentLayout;
-        this.emptyView = emptyView;
-        this.countryRecyclerView = countryRecyclerView;
-        this.spotRecyclerView = spotRecyclerView;
-        this.tvExpand = tvExpand;
+        this.emptyView = emptyImage;
+        this.countryRecyclerView = recyclerView;
+        this.spotRecyclerView = recyclerViewDate;
+        this.tvExpand = titleText;
     }
 }

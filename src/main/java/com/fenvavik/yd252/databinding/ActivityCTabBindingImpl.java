@@ -41,8 +41,8 @@ public class ActivityCTabBindingImpl extends ActivityCTabBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityCTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts are positional: bindings[3] (tvShowClick) fills the tvExpand parameter while
-        // bindings[2] fills the unstored titleView, so reordering breaks which view tvExpand
+        // Casts are positional: bindings[3] (tvShowClick) fills the titleText parameter while
+        // bindings[2] fills the unstored titleView, so reordering breaks which view titleText
         // refers to.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[7]

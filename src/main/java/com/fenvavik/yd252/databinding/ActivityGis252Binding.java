@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps only adContainer, backView and regLayout; the text inputs, checkbox and labels are passed
- * in but not stored as fields.
+ * Keeps adContainer, backView, regLayout; the two text inputs, checkbox and labels are passed in but
+ * not stored as fields.
  */
 public abstract class ActivityGis252Binding extends ViewDataBinding {
     @NonNull
@@ -25,10 +25,10 @@ public abstract class ActivityGis252Binding extends ViewDataBinding {
      * Twelve views after the local field count; their order must match the Impl's casts one for
      * one.
      */
-    public ActivityGis252Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adContainer, ImageView checkbox, ImageView backView, AppCompatEditText etPass, AppCompatEditText etPass2, AppCompatEditText etPhone, LinearLayout linAlgHttp, LinearLayout regLayout, TextView tvAgreement, TextView tvChecks, TextView tvLo, TextView tvPrivacy) {
+    public ActivityGis252Binding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout adLayout, ImageView checkbox, ImageView clickFinish, AppCompatEditText etPass, AppCompatEditText etPass2, AppCompatEditText etPhone, LinearLayout linAlgHttp, LinearLayout regLayout, TextView tvAgreement, TextView tvChecks, TextView tvLo, TextView tvPrivacy) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adContainer = adContainer;
-        this.backView = backView;
+        this.adContainer = adLayout;
+        this.backView = clickFinish;
         this.regLayout = regLayout;
     }
 }

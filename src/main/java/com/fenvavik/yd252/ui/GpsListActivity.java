@@ -120,7 +120,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
                 // Shows the divider under the title.
                 params.isShowBottomDivider = true;
             });
-            // Passes a width ratio of 0.5 to the dialog builder.
+            // Passes a ratio of 0.5 to the dialog builder.
             builder.setWidth(.5f);
             builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
             builder.setNegative("暂不", null);
