@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * Debounces taps: a click within {@link #INTERVAL} ms of the last allowed one is refused.
  */
 public class ClickGuard {
-    public static final long INTERVAL = 500;
+    private static final long INTERVAL = 500;
     private static long lastClick = -INTERVAL;
 
     public static synchronized boolean isClickAllowed() {

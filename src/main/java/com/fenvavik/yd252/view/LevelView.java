@@ -18,10 +18,6 @@ public class LevelView extends View {
     private float mRoll, mPitch;
     private boolean mCenter;
 
-    public LevelView(Context context) {
-        this(context, null);
-    }
-
     public LevelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRingPaint.setStyle(Paint.Style.STROKE);

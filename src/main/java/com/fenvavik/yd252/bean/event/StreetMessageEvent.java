@@ -17,9 +17,6 @@ public class StreetMessageEvent {
         public BaseResponse<PagedList<ScenicSpotVO>> response;
     }
 
-    public static class StreetViewListMessageEvent3 extends StreetViewListMessageEvent2 {
-    }
-
     public static class SearchDomesticListMessageEvent {
         public boolean success;
         public BaseResponse<List<PoiModel>> response;

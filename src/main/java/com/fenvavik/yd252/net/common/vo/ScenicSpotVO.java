@@ -7,7 +7,6 @@ import java.util.List;
  * A scenic spot as the server sends it; poster and posters' urls are file names under the image prefix config.
  */
 public class ScenicSpotVO implements Serializable {
-    private long id;
     private String title;
     private String name;
     private String poster;
@@ -15,10 +14,6 @@ public class ScenicSpotVO implements Serializable {
     private boolean vip;
     private String url;
     private String introduction;
-    private String tag;
-    private boolean international;
-    private long countryId;
-    private boolean userUpload;
 
     public String getTitle() {
         return title;
