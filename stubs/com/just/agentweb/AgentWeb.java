@@ -31,7 +31,7 @@ public class AgentWeb {
         webView.destroy();
     }
 
-    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
+    public enum SecurityType { STRICT_CHECK }
 
     public interface IUrlLoader {
         void loadUrl(String url);
@@ -116,8 +116,6 @@ public class AgentWeb {
         public PreAgentWeb ready() {
             if (!ready && settings instanceof AbsAgentWebSettings) {
                 ((AbsAgentWebSettings) settings).bindAgentWebSupport(agentWeb);
-            } else if (!ready && settings != null) {
-                settings.toSetting(agentWeb.webView);
             }
             ready = true;
             return this;

@@ -27,7 +27,7 @@ public class RxPermissions {
     }
 
     /** One Permission per name: granted ones at once, the others after Android has answered. */
-    public Observable<Permission> requestEach(String... permissions) {
+    private Observable<Permission> requestEach(String... permissions) {
         return Observable.create(emitter -> {
             List<String> missing = new ArrayList<>();
             for (String name : permissions) {

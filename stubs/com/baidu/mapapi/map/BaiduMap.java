@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Map SDK's BaiduMap (not served by any registry): keeps the map's type,
-// traffic flag, overlays, my-location settings and status, and reports loading and status changes
-// on the main looper as the SDK does.
+// traffic flag, overlays and status, and reports loading and status changes on the main looper as
+// the SDK does. No location dot is drawn, so the my-location settings are not kept.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -20,8 +20,6 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration myLocationConfiguration;
     private MapStatus status = new MapStatus(new LatLng(39.915, 116.404), 12);
     private boolean loaded;
     private OnMapLoadedCallback loadedCallback;
@@ -48,11 +46,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
-        myLocationConfiguration = configuration;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {

@@ -7,13 +7,12 @@ import java.util.List;
 
 public final class Polyline extends Overlay {
     final List<LatLng> points;
-    boolean dotted;
 
     Polyline(List<LatLng> points) {
         this.points = points;
     }
 
+    /** A look: nothing is drawn, so it is not kept. */
     public void setDottedLine(boolean dotted) {
-        this.dotted = dotted;
     }
 }
