@@ -33,9 +33,7 @@ public class InterfaceManager {
         /** Logs in (saving the user for the next start's auto login), reloads the configs, posts AutoLoginEvent. */
         public static void Login(String userName, String password) {
             HttpManager.run(() -> {
-                BaseResponse<UserPassword> r = HttpManager.getInstance().call("user/login", UserPassword.class, true,
-                        "userName", userName, "password", password);
-                if (r.success) CacheUtils.saveUser(new UserPassword(userName, password, r.getData() != null && r.getData().vip));
+                BaseResponse<UserPassword> r = login(userName, password);
                 fetchConfigs();
                 EventBus.getDefault().post(new AutoLoginEvent(r.success, r.msg));
             });
@@ -45,12 +43,17 @@ public class InterfaceManager {
         public static void checkVip() {
             UserPassword u = CacheUtils.getUserPassword();
             HttpManager.run(() -> {
-                BaseResponse<UserPassword> r = HttpManager.getInstance().call("user/login", UserPassword.class, true,
-                        "userName", u.getUserName(), "password", u.getPassword());
-                boolean vip = r.success && r.getData() != null && r.getData().vip;
-                if (r.success) CacheUtils.saveUser(new UserPassword(u.getUserName(), u.getPassword(), vip));
-                EventBus.getDefault().post(new PayEvent(vip));
+                BaseResponse<UserPassword> r = login(u.getUserName(), u.getPassword());
+                EventBus.getDefault().post(new PayEvent(r.success && r.getData() != null && r.getData().vip));
             });
+        }
+
+        /** Blocking: on success saves the user with the VIP flag the server gave. */
+        private static BaseResponse<UserPassword> login(String userName, String password) {
+            BaseResponse<UserPassword> r = HttpManager.getInstance().call("user/login", UserPassword.class, true,
+                    "userName", userName, "password", password);
+            if (r.success) CacheUtils.saveUser(new UserPassword(userName, password, r.getData() != null && r.getData().vip));
+            return r;
         }
 
         /** Deletes the logged-in account, giving the reason; posts DeleteUserEvent. */
