@@ -1,12 +1,12 @@
 package base.common.core.util;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.fenvavik.yd252.net.util.SharePreferenceUtils;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
 /**
- * Objects kept as Gson JSON in the app's shared preferences.
+ * Objects kept as Gson JSON in the app's settings (SharePreferenceUtils).
  */
 public class SpUtils {
     private static final Gson GSON = new Gson();
@@ -15,11 +15,10 @@ public class SpUtils {
      * The object stored under key, or null when nothing is.
      */
     public static <T> T getObject(String key, Type type) {
-        String json = SPUtils.getInstance().getString(key, null);
-        return json == null ? null : GSON.fromJson(json, type);
+        return GSON.fromJson((String) SharePreferenceUtils.get(key, null), type);
     }
 
     public static void putObject(String key, Object value) {
-        SPUtils.getInstance().put(key, GSON.toJson(value));
+        SharePreferenceUtils.put(key, GSON.toJson(value));
     }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.fenvavik.yd252.net.constants.FeatureEnum;
 import com.fenvavik.yd252.net.util.SharePreferenceUtils;
-import com.google.gson.Gson;
 
 import java.util.Map;
+
+import base.common.core.util.SpUtils;
 
 /**
  * The logged-in user and the server's configs, kept in memory and in SharedPreferences.
  */
 public class CacheUtils {
-    private static final Gson GSON = new Gson();
     private static volatile UserPassword user;
     private static volatile LoginData loginData;
 
     public static void init(Context context) {
-        user = GSON.fromJson((String) SharePreferenceUtils.get("user", ""), UserPassword.class);
-        loginData = GSON.fromJson((String) SharePreferenceUtils.get("login_data", ""), LoginData.class);
+        user = SpUtils.getObject("user", UserPassword.class);
+        loginData = SpUtils.getObject("login_data", LoginData.class);
     }
 
     /** Empty name and password when logged out. */
@@ -29,7 +29,7 @@ public class CacheUtils {
 
     static void saveUser(UserPassword u) {
         user = u;
-        SharePreferenceUtils.put("user", GSON.toJson(u));
+        SpUtils.putObject("user", u);
     }
 
     public static void exitLogin() {
@@ -57,6 +57,6 @@ public class CacheUtils {
 
     static void saveConfigs(Map<String, String> configs) {
         loginData = new LoginData(configs);
-        SharePreferenceUtils.put("login_data", GSON.toJson(loginData));
+        SpUtils.putObject("login_data", loginData);
     }
 }
