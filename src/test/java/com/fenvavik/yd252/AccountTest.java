@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fenvavik.yd252.net.CacheUtils;
 import com.fenvavik.yd252.net.constants.FeatureEnum;
+import com.fenvavik.yd252.net.event.AutoLoginEvent;
 import com.fenvavik.yd252.net.util.SharePreferenceUtils;
 import com.fenvavik.yd252.ui.LoginActivity;
 import com.fenvavik.yd252.ui.MainActivity;
@@ -36,19 +37,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import stubserver.BackendServer;
 
 /** Issue 3: register, log in, auto log-in, the Mine tab, exit login, delete account, against the backend stub. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private static int counter;
     private BackendServer server;
 
     @Before
@@ -58,10 +53,6 @@ public class AccountTest {
 
     private <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private static String newName() {
-        return "user" + System.nanoTime() % 100000 + "_" + (++counter);
     }
 
     private static void type(Activity a, int id, String text) {
@@ -75,17 +66,6 @@ public class AccountTest {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Registers on the server and logs in on the login screen (set-up for the Mine-tab jobs). */
-    private void account(String name, String password) {
-        post("user/register", "userName=" + name + "&password=" + password);
-        ActivityController<LoginActivity> c = start(LoginActivity.class, null);
-        type(c.get(), R.id.etPhone, name);
-        type(c.get(), R.id.etPass, password);
-        click(c.get(), R.id.tvLo);
-        TestSupport.waitFor(c.get()::isFinishing);
-        c.pause().stop().destroy();
     }
 
     private MainActivity mineTab() {
@@ -129,7 +109,7 @@ public class AccountTest {
         assertEquals(Register25_2Activity.class.getName(), next.getComponent().getClassName());
         lc.pause().stop();
         Register25_2Activity reg = start(Register25_2Activity.class, next).get();
-        String name = newName();
+        String name = "r" + System.nanoTime();
         type(reg, R.id.etPhone, name);
         type(reg, R.id.etPass, "pw1");
         type(reg, R.id.etPass2, "pw1");
@@ -147,8 +127,7 @@ public class AccountTest {
 
     @Test
     public void registerChecksFieldsInOrderAndTakenNameShowsServerMessage() {
-        String taken = newName();
-        account(taken, "pw");
+        String taken = TestSupport.login(false);
         Register25_2Activity reg = start(Register25_2Activity.class, null).get();
         String[][] steps = {{"", "", "", "账号不能为空"}, {"taken", "", "", "密码不能为空"},
                 {"taken", "a", "", "确认密码不能为空"}, {"taken", "a", "b", "两次输入的密码不一致"},
@@ -169,8 +148,8 @@ public class AccountTest {
 
     @Test
     public void loginSavesUserAndNextStartLogsInAgain() {
-        String name = newName();
-        post("user/register", "userName=" + name + "&password=secret");
+        String name = "l" + System.nanoTime();
+        TestSupport.post("user/register", "userName=" + name + "&password=secret");
         LoginActivity login = start(LoginActivity.class, null).get();
         click(login, R.id.tvLo);
         assertEquals("账号不能为空", toast());
@@ -190,14 +169,15 @@ public class AccountTest {
         server.markVip(name);
         assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
         SharePreferenceUtils.put("isReadPrivacy", true);
+        TestSupport.Posted posted = new TestSupport.Posted();
         start(SplLaunchActivity.class, null);
-        TestSupport.waitFor(() -> CacheUtils.canUse(FeatureEnum.MAP_VR));
+        posted.await(AutoLoginEvent.class); // after the login and its config reload
+        assertTrue(CacheUtils.canUse(FeatureEnum.MAP_VR));
     }
 
     @Test
     public void wrongPasswordShowsServerMessageAndStays() {
-        String name = newName();
-        account(name, "right");
+        String name = TestSupport.login(false);
         CacheUtils.exitLogin();
         LoginActivity login = start(LoginActivity.class, null).get();
         type(login, R.id.etPhone, name);
@@ -216,8 +196,7 @@ public class AccountTest {
         click(main, R.id.headerRootLayout);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        String name = newName();
-        account(name, "pw");
+        String name = TestSupport.login(false);
         TestSupport.waitFor(() -> header(main).startsWith(name)); // the login event refreshes the header
         assertEquals(name + "|尚未开通VIP，无法享受会员权益", header(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.loginOut).getVisibility());
@@ -229,7 +208,7 @@ public class AccountTest {
 
     @Test
     public void exitLoginAsksThenShowsLoggedOut() {
-        account(newName(), "pw");
+        TestSupport.login(false);
         MainActivity main = mineTab();
         click(main, R.id.loginOut);
         DialogFragment d = dialog(main, "circleDialog");
@@ -241,8 +220,7 @@ public class AccountTest {
 
     @Test
     public void deleteAccountTakesReasonConfirmsAndServerDeletes() {
-        String name = newName();
-        account(name, "pw");
+        String name = TestSupport.login(false);
         MainActivity main = mineTab();
         click(main, R.id.cancel);
         clickIn(dialog(main, "DialogLogin"), R.id.clickOk);
@@ -254,14 +232,13 @@ public class AccountTest {
         clickIn(dialog(main, "DialogLogoutOk"), R.id.clickOk);
         TestSupport.waitFor(() -> "注销成功".equals(toast()));
         assertTrue(header(main).startsWith("登录/注册"));
-        assertTrue(post("user/login", "userName=" + name + "&password=pw").contains("\"success\":false"));
+        assertTrue(TestSupport.post("user/login", "userName=" + name + "&password=pw").contains("\"success\":false"));
     }
 
     @Test
     public void deletingAnAccountTheServerNoLongerHoldsShowsServerMessage() {
-        String name = newName();
-        account(name, "pw");
-        post("user/delete", "userName=" + name + "&password=pw&reason=x");
+        String name = TestSupport.login(false);
+        TestSupport.post("user/delete", "userName=" + name + "&password=pw&reason=x");
         MainActivity main = mineTab();
         click(main, R.id.cancel);
         DialogFragment reason = dialog(main, "DialogLogin");
@@ -270,18 +247,5 @@ public class AccountTest {
         clickIn(dialog(main, "DialogLogoutOk"), R.id.clickOk);
         TestSupport.waitFor(() -> "用户名或密码错误".equals(toast()));
         assertTrue(header(main).startsWith(name));
-    }
-
-    private String post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

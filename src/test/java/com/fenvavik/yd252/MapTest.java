@@ -58,7 +58,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private static final double LAT = 30.5, LNG = 114.3;
-    private static final String PW = "secret1";
     private Application app;
     private ShadowLocationManager locations;
 
@@ -148,16 +147,6 @@ public class MapTest {
         for (int i = 0; i < times; i++) click(a, R.id.ivMapPlus);
     }
 
-    /** Registers, then logs in until the login is in; a VIP is marked so by the backend. */
-    private static void login(String name, boolean vip) {
-        LoginInterface.registerLogin2(name, PW);
-        TestSupport.waitFor(() -> {
-            if (vip) TestSupport.backend().markVip(name);
-            LoginInterface.Login(name, PW);
-            return name.equals(CacheUtils.getUserPassword().getUserName()) && CacheUtils.canUse(FeatureEnum.MAP_VR) == vip;
-        });
-    }
-
     /** A tap on the map at an offset (px) from its centre. */
     private static void tap(MapView view, float dx, float dy) {
         float x = view.getWidth() / 2f + dx, y = view.getHeight() / 2f + dy;
@@ -234,7 +223,7 @@ public class MapTest {
         assertNotNull(dialogView(screen, "DialogLogHintNew"));
 
         // Logged in without VIP: the pay dialog, whose billing answers unpaid.
-        login("mapuser", false);
+        TestSupport.login(false);
         plus(screen, 3);
         answerDialog(screen, "解锁");
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -250,7 +239,7 @@ public class MapTest {
 
     @Test
     public void vipZoomsToTheMaximumAndOpensMeasuring() {
-        login("mapvip", true);
+        TestSupport.login(true);
         grant();
         MapActivity252 screen = open(MapActivity252.class);
         BaiduMap map = map(screen, R.id.map);

@@ -45,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +52,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 
@@ -104,20 +100,6 @@ public class ProfileTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
-    }
-
-    /** Registers on the server and logs in on the login screen. */
-    private void login(String name) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/user/register").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("userName=" + name + "&password=pw").getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().close();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((TextView) login.get().findViewById(R.id.etPhone)).setText(name);
-        ((TextView) login.get().findViewById(R.id.etPass)).setText("pw");
-        login.get().findViewById(R.id.tvLo).performClick();
-        TestSupport.waitFor(login.get()::isFinishing);
-        login.pause().stop().destroy();
     }
 
     @Test
@@ -242,9 +224,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void openVipShowsPlansAndWeChatAnswersUnpaid() throws IOException {
-        String name = "vip" + System.nanoTime();
-        login(name);
+    public void openVipShowsPlansAndWeChatAnswersUnpaid() {
+        String name = TestSupport.login(false);
         MainActivity main = mineTab();
         main.findViewById(R.id.vipBg).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -266,9 +247,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void unpaidResultKeepsVipLockedAndTestSetPaidResultRefreshesHeader() throws IOException {
-        String name = "paid" + System.nanoTime();
-        login(name);
+    public void unpaidResultKeepsVipLockedAndTestSetPaidResultRefreshesHeader() {
+        String name = TestSupport.login(false);
         MainActivity main = mineTab();
         main.findViewById(R.id.vipBg).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();

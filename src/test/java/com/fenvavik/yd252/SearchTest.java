@@ -23,10 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.fenvavik.yd252.bean.PoiModel;
-import com.fenvavik.yd252.net.CacheUtils;
-import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
 import com.fenvavik.yd252.net.common.vo.ScenicSpotVO;
-import com.fenvavik.yd252.net.constants.FeatureEnum;
 import com.fenvavik.yd252.ui.HometownActivity;
 import com.fenvavik.yd252.ui.SearAddressActivity;
 import com.fenvavik.yd252.ui.SearchStrDetailsActivity;
@@ -261,13 +258,7 @@ public class SearchTest {
         assertNotNull(d.getSupportFragmentManager().findFragmentByTag("DialogLogHintNew"));
         assertNull(shadowOf(d).getNextStartedActivity());
 
-        String name = "sv" + System.nanoTime();
-        LoginInterface.registerLogin2(name, "pw");
-        TestSupport.waitFor(() -> {
-            server.markVip(name);
-            LoginInterface.Login(name, "pw");
-            return CacheUtils.canUse(FeatureEnum.MAP_VR);
-        });
+        TestSupport.login(true);
         d.findViewById(R.id.ivThumbnail).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(BaiduStreetViewActivity.class.getName(), next.getComponent().getClassName());

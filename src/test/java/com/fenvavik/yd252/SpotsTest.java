@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvavik.yd252.net.CacheUtils;
 import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
 import com.fenvavik.yd252.net.common.vo.ScenicSpotVO;
-import com.fenvavik.yd252.net.event.RegisterLogiE;
 import com.fenvavik.yd252.ui.AddressLKSearchActivity;
 import com.fenvavik.yd252.ui.DataLisActivity;
 import com.fenvavik.yd252.ui.HometownActivity;
@@ -34,8 +33,6 @@ import com.fenvavik.yd252.ui.TaTabActivity;
 import com.fenvavik.yd252.ui.activity.WebActivity;
 import com.pdf.sanweisjdt.R;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,27 +113,6 @@ public class SpotsTest {
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(dialogTag)).getDialog()
                 .findViewById(R.id.clickOk).performClick();
         TestSupport.advance(100);
-    }
-
-    public static class Registered {
-        volatile boolean done;
-
-        @Subscribe
-        public void on(RegisterLogiE e) {
-            done = true;
-        }
-    }
-
-    private static void login(boolean vip) {
-        String name = "u" + System.nanoTime();
-        Registered registered = new Registered();
-        EventBus.getDefault().register(registered);
-        LoginInterface.registerLogin2(name, "pw123456");
-        TestSupport.waitFor(() -> registered.done);
-        EventBus.getDefault().unregister(registered);
-        if (vip) TestSupport.backend().markVip(name);
-        LoginInterface.Login(name, "pw123456");
-        TestSupport.waitFor(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 
     @Test
@@ -242,7 +218,7 @@ public class SpotsTest {
 
     @Test
     public void vipGateBothWays() {
-        login(false);
+        TestSupport.login(false);
         DataLisActivity list = fromHome(R.id.gnjd, DataLisActivity.class);
         tap(list(list, R.id.recyclerView, 20), 2);
         clickOk(list, "DialogVipHint");
@@ -250,7 +226,7 @@ public class SpotsTest {
         assertNull(list.getSupportFragmentManager().findFragmentByTag("DialogLogHintNew"));
         assertNull(shadowOf(list).getNextStartedActivity());
 
-        login(true);
+        TestSupport.login(true);
         DataLisActivity vipList = fromHome(R.id.gnjd, DataLisActivity.class);
         RecyclerView rv = list(vipList, R.id.recyclerView, 20);
         assertNull("a VIP sees no VIP mark", title(rv, 2).getCompoundDrawables()[2]);

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvavik.yd252.net.CacheUtils;
+import com.fenvavik.yd252.net.event.AutoLoginEvent;
 import com.fenvavik.yd252.net.util.SharePreferenceUtils;
 import com.fenvavik.yd252.ui.MainActivity;
 import com.fenvavik.yd252.ui.SplLaunchActivity;
@@ -54,13 +55,11 @@ public class StartAppTest {
         // The startup loads the server config.
         TestSupport.waitFor(() -> CacheUtils.getConfig("need_pay", null) != null);
         // No ad is ever ready: the jump to the main screen comes one second after the ad check.
-        Intent next = null;
-        long end = System.currentTimeMillis() + 10000;
-        while (next == null && System.currentTimeMillis() < end) {
-            TestSupport.advance(200);
-            next = shadowOf(launch).getNextStartedActivity();
-        }
-        assertNotNull("main screen opened", next);
+        TestSupport.waitFor(() -> {
+            TestSupport.advance(100);
+            return shadowOf(launch).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launch.isFinishing());
         System.out.println("start: privacy agreed, MainActivity opened");
@@ -86,9 +85,11 @@ public class StartAppTest {
         main.onBackPressed();
         assertTrue(main.isFinishing());
 
-        // A later start skips the dialog.
+        // A later start skips the dialog and runs the startup (its config load ends with AutoLoginEvent).
+        TestSupport.Posted posted = new TestSupport.Posted();
         SplLaunchActivity again = Robolectric.buildActivity(SplLaunchActivity.class).setup().get();
         assertNull(privacyDialog(again));
+        posted.await(AutoLoginEvent.class);
     }
 
     @Test
