@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.blankj.utilcode.util.SPUtils;
 import com.fenvavik.yd252.bean.PoiModel;
 import com.fenvavik.yd252.net.common.vo.ScenicSpotVO;
 import com.fenvavik.yd252.ui.HometownActivity;
@@ -58,6 +59,7 @@ public class SearchTest {
     public void setUp() {
         server = TestSupport.backend();
         streetViewHost("http://127.0.0.1:" + server.port() + "/");
+        SPUtils.getInstance().clear(); // Blankj's SPUtils keeps one SharedPreferences for the whole run
     }
 
     @After
@@ -94,8 +96,12 @@ public class SearchTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchStrDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String cache = ((PoiModel) next.getParcelableExtra("mPoi")).isWorld() ? "worldStreet" : "baiduStreet";
         SearchStrDetailsActivity d = start(SearchStrDetailsActivity.class, next);
         TestSupport.waitFor(() -> map(d).getMapType() == BaiduMap.MAP_TYPE_SATELLITE);
+        // The screen's street list is fetched and cached.
+        TestSupport.waitFor(() -> SpUtils.getObject(cache, new TypeToken<List<ScenicSpotVO>>() {
+        }.getType()) != null);
         return d;
     }
 
@@ -173,9 +179,6 @@ public class SearchTest {
         assertEquals(1, map(d).getOverlays().size());
         assertEquals(15f, zoom(d), 0);
         assertEquals(39.9087, map(d).getMapStatus().target.latitude, 1e-9);
-        // The street list is fetched once and cached.
-        TestSupport.waitFor(() -> SpUtils.getObject("baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
-        }.getType()) != null);
 
         d.findViewById(R.id.ivMapPlus).performClick();
         assertEquals(16f, zoom(d), 0);
@@ -214,8 +217,6 @@ public class SearchTest {
         d.findViewById(R.id.ivMapPlus).performClick();
         assertEquals(7f, zoom(d), 0);
         assertTrue(scaleVipPrompt(d));
-        TestSupport.waitFor(() -> SpUtils.getObject("worldStreet", new TypeToken<List<ScenicSpotVO>>() {
-        }.getType()) != null);
     }
 
     @Test
