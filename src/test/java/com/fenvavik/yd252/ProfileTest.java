@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -45,17 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 import stubserver.BackendServer;
 
@@ -172,18 +169,16 @@ public class ProfileTest {
         page.getAssets().open("user_agreement.html").close();
     }
 
-    /** Waits for the QR image Glide shows (rounded by GlideRectRound) and reads the content of the PNG it loaded. */
+    /** Waits for the image Glide shows, checks its rounded (clear) corner and reads the QR code in it. */
     private static String qrOf(ShareAppActivity share) throws Exception {
         ImageView image = share.findViewById(R.id.imageView);
         TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        String url = (String) model.get(request);
-        assertTrue(url.startsWith("data:image/png;base64,"));
-        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(url.substring(22))));
-        int w = png.getWidth(), h = png.getHeight();
-        int[] px = png.getRGB(0, 0, w, h, null, 0, w);
+        Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] px = new int[w * h];
+        qr.getPixels(px, 0, w, 0, 0, w, h);
+        assertEquals(0, Color.alpha(px[0]));
+        for (int i = 0; i < px.length; i++) px[i] = Color.alpha(px[i]) == 0 ? Color.WHITE : px[i];
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 
@@ -194,6 +189,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareFromMineTabShowsQrOfDownloadAddressAndSharesLink() throws Exception {
         LoginInterface.loadConfigs();
         TestSupport.waitFor(() -> CacheUtils.getConfig("app_download_url", null) != null);
@@ -203,6 +199,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareWithoutDownloadAddressShowsQrOfAppNameAndSharesTextOnly() throws Exception {
         ShareAppActivity share = start(ShareAppActivity.class, null);
         String app = share.getString(R.string.app_name);
