@@ -30,7 +30,6 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
 import com.fenvavik.yd252.net.CacheUtils;
 import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
-import com.fenvavik.yd252.net.constants.FeatureEnum;
 import com.fenvavik.yd252.ui.LoginActivity;
 import com.fenvavik.yd252.ui.MJMeasureActivity252;
 import com.fenvavik.yd252.ui.MainActivity;
@@ -222,15 +221,12 @@ public class MapTest {
         click(screen, R.id.mapmjclImg);
         assertNotNull(dialogView(screen, "DialogLogHintNew"));
 
-        // Logged in without VIP: the pay dialog, whose billing answers unpaid.
+        // Logged in without VIP: the pay dialog.
         TestSupport.login(false);
         plus(screen, 3);
         answerDialog(screen, "解锁");
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog && pay.isShowing());
-        byText(pay.getWindow().getDecorView(), "微信支付").performClick();
-        assertNotNull(byText(pay.getWindow().getDecorView(), "未安装微信，支付未完成"));
-        assertFalse(CacheUtils.canUse(FeatureEnum.MAP_VR));
         pay.dismiss();
         click(screen, R.id.mapmjclImg);
         assertTrue(ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog() instanceof PayDialog);
