@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -45,21 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
-
-import javax.imageio.ImageIO;
 
 import stubserver.BackendServer;
 
@@ -104,20 +97,6 @@ public class ProfileTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
-    }
-
-    /** Registers on the server and logs in on the login screen. */
-    private void login(String name) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/user/register").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("userName=" + name + "&password=pw").getBytes(StandardCharsets.UTF_8));
-        c.getInputStream().close();
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        ((TextView) login.get().findViewById(R.id.etPhone)).setText(name);
-        ((TextView) login.get().findViewById(R.id.etPass)).setText("pw");
-        login.get().findViewById(R.id.tvLo).performClick();
-        TestSupport.waitFor(login.get()::isFinishing);
-        login.pause().stop().destroy();
     }
 
     @Test
@@ -190,18 +169,16 @@ public class ProfileTest {
         page.getAssets().open("user_agreement.html").close();
     }
 
-    /** Waits for the QR image Glide shows (rounded by GlideRectRound) and reads the content of the PNG it loaded. */
+    /** Waits for the image Glide shows, checks its rounded (clear) corner and reads the QR code in it. */
     private static String qrOf(ShareAppActivity share) throws Exception {
         ImageView image = share.findViewById(R.id.imageView);
         TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        String url = (String) model.get(request);
-        assertTrue(url.startsWith("data:image/png;base64,"));
-        BufferedImage png = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(url.substring(22))));
-        int w = png.getWidth(), h = png.getHeight();
-        int[] px = png.getRGB(0, 0, w, h, null, 0, w);
+        Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int w = qr.getWidth(), h = qr.getHeight();
+        int[] px = new int[w * h];
+        qr.getPixels(px, 0, w, 0, 0, w, h);
+        assertEquals(0, Color.alpha(px[0]));
+        for (int i = 0; i < px.length; i++) px[i] = Color.alpha(px[i]) == 0 ? Color.WHITE : px[i];
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
     }
 
@@ -212,6 +189,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareFromMineTabShowsQrOfDownloadAddressAndSharesLink() throws Exception {
         LoginInterface.loadConfigs();
         TestSupport.waitFor(() -> CacheUtils.getConfig("app_download_url", null) != null);
@@ -221,6 +199,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareWithoutDownloadAddressShowsQrOfAppNameAndSharesTextOnly() throws Exception {
         ShareAppActivity share = start(ShareAppActivity.class, null);
         String app = share.getString(R.string.app_name);
@@ -242,9 +221,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void openVipShowsPlansAndWeChatAnswersUnpaid() throws IOException {
-        String name = "vip" + System.nanoTime();
-        login(name);
+    public void openVipShowsPlansAndWeChatAnswersUnpaid() {
+        String name = TestSupport.login(false);
         MainActivity main = mineTab();
         main.findViewById(R.id.vipBg).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -266,9 +244,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void unpaidResultKeepsVipLockedAndTestSetPaidResultRefreshesHeader() throws IOException {
-        String name = "paid" + System.nanoTime();
-        login(name);
+    public void unpaidResultKeepsVipLockedAndTestSetPaidResultRefreshesHeader() {
+        String name = TestSupport.login(false);
         MainActivity main = mineTab();
         main.findViewById(R.id.vipBg).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();

@@ -22,11 +22,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.blankj.utilcode.util.SPUtils;
 import com.fenvavik.yd252.bean.PoiModel;
-import com.fenvavik.yd252.net.CacheUtils;
-import com.fenvavik.yd252.net.InterfaceManager.LoginInterface;
 import com.fenvavik.yd252.net.common.vo.ScenicSpotVO;
-import com.fenvavik.yd252.net.constants.FeatureEnum;
 import com.fenvavik.yd252.ui.HometownActivity;
 import com.fenvavik.yd252.ui.SearAddressActivity;
 import com.fenvavik.yd252.ui.SearchStrDetailsActivity;
@@ -61,6 +59,7 @@ public class SearchTest {
     public void setUp() {
         server = TestSupport.backend();
         streetViewHost("http://127.0.0.1:" + server.port() + "/");
+        SPUtils.getInstance().clear(); // Blankj's SPUtils keeps one SharedPreferences for the whole run
     }
 
     @After
@@ -97,8 +96,12 @@ public class SearchTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchStrDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String cache = ((PoiModel) next.getParcelableExtra("mPoi")).isWorld() ? "worldStreet" : "baiduStreet";
         SearchStrDetailsActivity d = start(SearchStrDetailsActivity.class, next);
         TestSupport.waitFor(() -> map(d).getMapType() == BaiduMap.MAP_TYPE_SATELLITE);
+        // The screen's street list is fetched and cached.
+        TestSupport.waitFor(() -> SpUtils.getObject(cache, new TypeToken<List<ScenicSpotVO>>() {
+        }.getType()) != null);
         return d;
     }
 
@@ -176,9 +179,6 @@ public class SearchTest {
         assertEquals(1, map(d).getOverlays().size());
         assertEquals(15f, zoom(d), 0);
         assertEquals(39.9087, map(d).getMapStatus().target.latitude, 1e-9);
-        // The street list is fetched once and cached.
-        TestSupport.waitFor(() -> SpUtils.getObject("baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
-        }.getType()) != null);
 
         d.findViewById(R.id.ivMapPlus).performClick();
         assertEquals(16f, zoom(d), 0);
@@ -217,8 +217,6 @@ public class SearchTest {
         d.findViewById(R.id.ivMapPlus).performClick();
         assertEquals(7f, zoom(d), 0);
         assertTrue(scaleVipPrompt(d));
-        TestSupport.waitFor(() -> SpUtils.getObject("worldStreet", new TypeToken<List<ScenicSpotVO>>() {
-        }.getType()) != null);
     }
 
     @Test
@@ -261,13 +259,7 @@ public class SearchTest {
         assertNotNull(d.getSupportFragmentManager().findFragmentByTag("DialogLogHintNew"));
         assertNull(shadowOf(d).getNextStartedActivity());
 
-        String name = "sv" + System.nanoTime();
-        LoginInterface.registerLogin2(name, "pw");
-        TestSupport.waitFor(() -> {
-            server.markVip(name);
-            LoginInterface.Login(name, "pw");
-            return CacheUtils.canUse(FeatureEnum.MAP_VR);
-        });
+        TestSupport.login(true);
         d.findViewById(R.id.ivThumbnail).performClick();
         Intent next = shadowOf(d).getNextStartedActivity();
         assertEquals(BaiduStreetViewActivity.class.getName(), next.getComponent().getClassName());
