@@ -29,7 +29,8 @@ import java.util.concurrent.Executors;
 public class HttpManager {
     static final Gson GSON = new Gson();
     private static final HttpManager INSTANCE = new HttpManager();
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /** One request at a time, so answers arrive in the order asked (the last keystroke's search wins). */
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static volatile String baseUrl;
 
     public static HttpManager getInstance() {
