@@ -186,17 +186,18 @@ public class ToolsTest {
     public void levelShowsLargerTiltAndCentresBubbleWhenLevel() {
         HorizontalActivity level = open(tools(), R.id.relalg4, HorizontalActivity.class);
         View levelView = level.findViewById(R.id.gv_hv);
-        tilt(3.7, 1.2);
+        tilt(3.7, -1.2);
         assertEquals("3°", text(level, R.id.tvNumbers));
         ShadowCanvas.CirclePaintHistoryEvent bubble = drawn(levelView).getDrawnCircle(1);
-        assertNotEquals(levelView.getWidth() / 2f, bubble.centerX, 1f);
+        assertTrue("towards the raised right edge", bubble.centerX > levelView.getWidth() / 2f + 1);
+        assertTrue("towards the raised top edge", bubble.centerY < levelView.getHeight() / 2f - 1);
         int tiltedColour = bubble.paint.getColor();
         tilt(-0.9, 0.9);
         assertEquals("0°", text(level, R.id.tvNumbers));
         bubble = drawn(levelView).getDrawnCircle(1);
         assertEquals(levelView.getWidth() / 2f, bubble.centerX, 1f);
         assertNotEquals(tiltedColour, bubble.paint.getColor());
-        System.out.println("level: tilt 3.7°/1.2° shows 3°; level shows 0°, bubble centred");
+        System.out.println("level: tilt 3.7°/-1.2° shows 3°; level shows 0°, bubble centred");
     }
 
     @Test

@@ -42,8 +42,9 @@ public class LevelView extends View {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) - 6f, bubble = radius / 5f, travel = radius - bubble;
         canvas.drawCircle(cx, cy, radius, mRingPaint);
-        // When level the bubble sits in the centre.
-        float dx = mCenter ? 0 : (float) (-mRoll / MAX_TILT), dy = mCenter ? 0 : (float) (mPitch / MAX_TILT);
+        // When level the bubble sits in the centre; otherwise it moves to the raised side (a positive roll raises
+        // the right edge, a negative pitch the top edge).
+        float dx = mCenter ? 0 : (float) (mRoll / MAX_TILT), dy = mCenter ? 0 : (float) (mPitch / MAX_TILT);
         float len = (float) Math.hypot(dx, dy);
         if (len > 1f) {
             dx /= len;
