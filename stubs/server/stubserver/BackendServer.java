@@ -23,9 +23,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
@@ -78,6 +80,8 @@ public class BackendServer {
     private final HttpServer http;
     private final Data data;
     private final byte[] png;
+    /** The image names the spots use (posters and their posters' urls); any other name is not found. */
+    private final Set<String> images = new HashSet<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -85,6 +89,10 @@ public class BackendServer {
         if (in == null) in = new FileInputStream("stubs/server/stubserver/data.json");
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             data = GSON.fromJson(r, Data.class);
+        }
+        for (Spot s : data.spots) {
+            images.add(s.poster);
+            for (Map<String, String> poster : s.posters) images.add(poster.get("url"));
         }
         BufferedImage img = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, 0x4682B4);
@@ -128,7 +136,7 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> p = params(ex);
-            if (path.startsWith("/image/")) {
+            if (path.startsWith("/image/") && images.contains(path.substring("/image/".length()))) {
                 send(ex, 200, "image/png", png);
                 return;
             }

@@ -21,8 +21,9 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
     private int radius;
     private int backgroundColor = Color.WHITE;
     private boolean canceledOnTouchOutside = true;
-    /** Fraction of the screen width; 0 keeps the window's own width. */
+    /** Fraction of the screen width; 0 takes the default share. */
     float width;
+    private static final float DEFAULT_WIDTH = 0.8f;
 
     public abstract View createView(Context context, LayoutInflater inflater, ViewGroup container);
 
@@ -52,10 +53,8 @@ public abstract class AbsBaseCircleDialog extends DialogFragment {
         View content = window.findViewById(android.R.id.content);
         content.setBackground(background);
         content.setClipToOutline(true);
-        if (width > 0) {
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * width),
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * (width > 0 ? width : DEFAULT_WIDTH)),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /** Shown and closed also on a screen that another covers (a result may arrive while it is stopped). */

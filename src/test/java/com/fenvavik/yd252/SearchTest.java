@@ -229,6 +229,7 @@ public class SearchTest {
         d.findViewById(R.id.cardGoThere).performClick();
         Dialog nav = ShadowDialog.getLatestDialog();
         assertTrue(nav.isShowing());
+        assertTrue(TestSupport.wide(nav));
         nav.findViewById(R.id.tvBaidu).performClick();
         Intent go = shadowOf(d).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", go.getPackage());

@@ -125,9 +125,12 @@ public class SpotsTest {
         assertEquals("故宫博物院", title(rv, 0).getText().toString());
         assertNull("free spot: no VIP mark", title(rv, 0).getCompoundDrawables()[2]);
         assertNotNull("VIP spot: VIP mark", title(rv, 2).getCompoundDrawables()[2]);
+        TestSupport.waitFor(() -> ((ImageView) row(rv, 0).findViewById(R.id.iv_icon)).getDrawable() != null);
         swipeToLoadMore(list, rv);
-        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 21);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 40);
         assertEquals("华山", title(rv, 20).getText().toString());
+        swipeToLoadMore(list, rv);
+        TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 46);
 
         DataLisActivity vr = fromHome(R.id.vr, DataLisActivity.class);
         assertEquals("全景VR沉浸式体验", ((TextView) vr.findViewById(R.id.title22)).getText().toString());
@@ -185,6 +188,7 @@ public class SpotsTest {
 
         tap(rv, 2);
         assertNull("a VIP spot does not open", shadowOf(list).getNextStartedActivity());
+        assertTrue(TestSupport.wide(((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("DialogVipHint")).getDialog()));
         clickOk(list, "DialogVipHint");
         clickOk(list, "DialogLogHintNew");
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.fenvavik.yd252;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -122,6 +123,12 @@ public final class TestSupport {
         public void await(Class<?> type) {
             waitFor(() -> events.stream().anyMatch(type::isInstance));
         }
+    }
+
+    /** Whether the dialog's window, laid out, is wider than half the screen. */
+    public static boolean wide(Dialog dialog) {
+        advance(100);
+        return dialog.getWindow().getDecorView().getWidth() * 2 > dialog.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Lets the main looper's clock run, firing delayed messages on the way. */
