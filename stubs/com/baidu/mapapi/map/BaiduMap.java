@@ -65,6 +65,7 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.toOverlay();
+        overlay.owner = overlays;
         overlays.add(overlay);
         return overlay;
     }

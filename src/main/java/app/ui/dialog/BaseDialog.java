@@ -1,13 +1,13 @@
 package app.ui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
- * Passes a null Context to Dialog, so construction needs no Context but depends on Dialog
- * accepting null.
+ * Passes the given Context to Dialog, which reads its theme while constructing.
  */
 public class BaseDialog extends Dialog {
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

@@ -180,12 +180,12 @@ public class MapTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llMapNoContainer).getVisibility());
         assertEquals(CacheUtils.getConfig("notice_text", ""), text(screen, R.id.tvMapNo));
 
-        // My-location recentres with a new marker and keeps the user's zoom; zoom out stops at the minimum.
+        // My-location recentres, moves the one marker and keeps the user's zoom; zoom out stops at the minimum.
         click(screen, R.id.ivMapPlus);
         click(screen, R.id.ivMyLocation);
         assertEquals("已移动到当前位置", ShadowToast.getTextOfLatestToast());
         assertEquals(16f, map.getMapStatus().zoom, 0);
-        assertEquals(2L, count(map, Marker.class));
+        assertEquals(1L, count(map, Marker.class));
         for (int i = 0; i < 13; i++) click(screen, R.id.ivMapMinus);
         assertEquals(map.getMinZoomLevel(), map.getMapStatus().zoom, 0);
 
@@ -261,6 +261,8 @@ public class MapTest {
         assertEquals(1L, count(map, Polygon.class));
         assertTrue(text(screen, R.id.tvPerimeter).matches("[\\d.]+m {4}[\\d.]+km"));
         assertTrue(text(screen, R.id.tvArea).matches("[\\d.]+m² {2}[\\d.]+亩"));
+        tap(view, -50, 50); // a fourth point redraws the one area
+        assertEquals(1L, count(map, Polygon.class));
         click(screen, R.id.ivMyLocation);
         assertEquals("已移动到当前位置", ShadowToast.getTextOfLatestToast());
 
@@ -339,11 +341,10 @@ public class MapTest {
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
 
-    /** Denied, not for good (Android still shows its rationale): the tip leads to the app's settings. */
+    /** Denied for good (Android shows no rationale): the tip leads to the app's settings. */
     @Test
     public void deniedLocationOnMeasuringOffersSettings() {
         MJMeasureActivity252 screen = open(MJMeasureActivity252.class);
-        for (String p : MJMeasureActivity252.PERMISSIONS_LOCATION) shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         answer(screen, false);
         answerDialog(screen, "去设置");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());

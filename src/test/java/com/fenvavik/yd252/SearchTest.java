@@ -154,6 +154,11 @@ public class SearchTest {
         assertFalse(shown(a, R.id.resultContainer));
         assertFalse(shown(a, R.id.resultTitleView));
         assertFalse(shown(a, R.id.ivClear));
+        // An answer that comes after the field was cleared shows nothing.
+        ((EditText) a.findViewById(R.id.etSearch)).setText("西湖");
+        a.findViewById(R.id.ivClear).performClick();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shown(a, R.id.resultContainer));
     }
 
     @Test
@@ -184,7 +189,7 @@ public class SearchTest {
         assertEquals(16f, zoom(d), 0);
         d.findViewById(R.id.ivMyLocation).performClick();
         assertEquals("recentres, keeps the zoom", 16f, zoom(d), 0);
-        assertEquals(2, map(d).getOverlays().size());
+        assertEquals("the one marker", 1, map(d).getOverlays().size());
         d.findViewById(R.id.ivMapMinus).performClick();
         assertEquals(15f, zoom(d), 0);
 

@@ -23,12 +23,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.fenvavik.yd252.bean.event.PerEvent;
 import com.fenvavik.yd252.ui.GpsListActivity;
 import com.fenvavik.yd252.ui.HorizontalActivity;
 import com.fenvavik.yd252.ui.MJMeasureActivity252;
@@ -36,6 +38,7 @@ import com.fenvavik.yd252.ui.MainActivity;
 import com.fenvavik.yd252.ui.SouthGActivity;
 import com.fenvavik.yd252.ui.SpeedActivity;
 import com.fenvavik.yd252.ui.TcyActivity;
+import com.fenvavik.yd252.view.CompassView;
 import com.pdf.sanweisjdt.R;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -44,6 +47,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCanvas;
@@ -330,11 +335,39 @@ public class ToolsTest {
         SpeedActivity refused = Robolectric.buildActivity(SpeedActivity.class).setup().get();
         answer(refused, false);
         assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
-        SpeedActivity speed = Robolectric.buildActivity(SpeedActivity.class).setup().get();
+        ActivityController<SpeedActivity> c = Robolectric.buildActivity(SpeedActivity.class).setup();
+        SpeedActivity speed = c.get();
         answer(speed, true);
         assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         fix(39.9, 116.4, 10f, 0);
         assertEquals("36.0公里/小时", text(speed, R.id.tvSpeed));
+        c.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+    }
+
+    /** Back from another screen the compass follows the location again; a PerEvent leaves one client. */
+    @Test
+    public void compassLocationResumesAndPerEventKeepsOneClient() {
+        shadowOf(app).grantPermissions(LOCATION);
+        ActivityController<SouthGActivity> c = Robolectric.buildActivity(SouthGActivity.class).setup();
+        EventBus.getDefault().post(new PerEvent());
+        c.pause();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
+        c.resume();
+        fix(31.2, 121.5, 0f, 0);
+        assertEquals("31.2", text(c.get(), R.id.tvLatitude));
+    }
+
+    @Test
+    public void compassLockTapTellsTheListenerTheNewState() {
+        CompassView dial = new CompassView(app);
+        dial.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        dial.layout(0, 0, 600, 600);
+        boolean[] told = new boolean[1];
+        dial.setLockListener(lock -> told[0] = lock);
+        dial.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 599, 0, 0));
+        assertTrue(dial.isLock());
+        assertTrue(told[0]);
     }
 
     private static void click(View root, String label) {

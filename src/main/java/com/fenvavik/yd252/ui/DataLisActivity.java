@@ -116,14 +116,16 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(dto, new ScenicDataCallback() {
                 @Override
                 public void onSpotsLoaded(List<ScenicSpotVO> result) {
-                    // Only this branch drops a null result before posting; the other two hand null
-                    // on to showPageResult, which also ignores it.
+                    // Only this branch drops a null result before posting; it still ends the
+                    // loading, as the other two do by handing null on to showPageResult.
                     if (result != null) {
                         // The callback may arrive off the main thread, and views must be touched
                         // on the UI thread.
                         runOnUiThread(() -> {
                             showPageResult(result);
                         });
+                    } else {
+                        runOnUiThread(() -> viewBinding.refreshLayout.finishLoadMore());
                     }
                 }
 

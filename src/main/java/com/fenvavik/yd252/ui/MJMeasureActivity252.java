@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapPoi;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
@@ -69,6 +70,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
 
     private BMapManager mBMapManager = null;
     private BaiduMap baiduMap;
+    private Marker mLocationMarker;
     private PayDialog mPayDialog;
     private BitmapDescriptor mbitmap = BitmapDescriptorFactory
             .fromResource(R.drawable.planimetering_dot_icon);
@@ -88,6 +90,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
      * the first tap and again after clearData.
      */
     private LatLng mCurrentPtFirst;
+    /** The area drawn last; a redraw replaces it. */
+    private Polygon mPolygon;
 
     public static final String[] PERMISSIONS_LOCATION = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
 
@@ -237,13 +241,15 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     }
 
     /**
-     * If the LocationClient constructor throws, mLocClient stays null.
+     * If the LocationClient constructor throws, mLocClient keeps its previous value and nothing is
+     * set up.
      */
     public void initMapSdk() {
         try {
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         LocationClientOption option = new LocationClientOption();
@@ -313,7 +319,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
             LatLng cenpt = new LatLng(location.getLatitude(), location.getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
             OverlayOptions option = new MarkerOptions().position(cenpt).icon(bitmap);
-            baiduMap.addOverlay(option);
+            if (mLocationMarker != null) mLocationMarker.remove();
+            mLocationMarker = (Marker) baiduMap.addOverlay(option);
 
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             // Clearing isRequest makes later fixes skip recentring until positionTo sets it again.
@@ -469,13 +476,13 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     }
 
     /**
-     * When location is denied, the settings dialog is shown only if the user has not denied it
-     * permanently and the helper allows the tip.
+     * When location is denied for good (Android shows no rationale any more), the settings dialog
+     * is shown if the helper allows the tip, since the settings page is then the only way back.
      */
     private void onPermissionResult(Permission result) throws Throwable {
         if (result.granted) {
             initMapSdk();
-        } else if (result.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowSettingsTip(this, PERMISSIONS_LOCATION)) {
+        } else if (!result.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowSettingsTip(this, PERMISSIONS_LOCATION)) {
             showPermissionDialog2();
         }
     }
@@ -526,6 +533,12 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     }
 
     @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         viewBinding.mapView.onSaveInstanceState(outState);
@@ -556,7 +569,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                 OverlayOptions ooPolygon = new PolygonOptions().points(points)
                         .stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
                         .fillColor(Color.argb(100, 187, 255, 255));
-                Polygon mPolygon = (Polygon) mMapView.addOverlay(ooPolygon);
+                if (mPolygon != null) mPolygon.remove();
+                mPolygon = (Polygon) mMapView.addOverlay(ooPolygon);
             }
             if (mTag == 0) {
                 if (isAdd) {

@@ -35,6 +35,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.model.LatLng;
@@ -75,6 +76,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
      */
     private boolean isFirstLocation = true;//是否首次定位
     private BaiduMap baiduMap;
+    private Marker mLocationMarker;
 
     public long time;
 
@@ -373,12 +375,13 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
 
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.mipmap.ic_location_marker);
-            // Each recentering adds a new marker; earlier ones are not removed.
+            // Each recentering moves the one marker: the earlier one is removed.
             MarkerOptions option = new MarkerOptions()
                     .position(point)
                     .icon(bitmap);
             //在地图上添加Marker，并显示
-            baiduMap.addOverlay(option);
+            if (mLocationMarker != null) mLocationMarker.remove();
+            mLocationMarker = (Marker) baiduMap.addOverlay(option);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             isRequest = false;
         }
@@ -388,12 +391,12 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
     }
 
     public void initMapSdk() {
-        // If construction throws, mLocClient stays null or keeps its old value, and the calls
-        // below then use it as it is.
+        // If construction throws, nothing is set up; mLocClient stays null or keeps its old value.
         try {
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -537,6 +540,12 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
         baiduMap.setMyLocationEnabled(true);
         myOrientationListener.start();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override

@@ -140,12 +140,13 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
                 "", new StreetMessageEvent.SearchDomesticListMessageEvent());
     }
     /**
-     * Responses are not matched to the keyword that produced them, because every keystroke starts
-     * a search. If responses arrive out of order, the last one to arrive decides what is shown.
+     * Every keystroke starts a search and answers come back in the order asked, so the last one
+     * is for the current keyword; one that arrives after the field was cleared is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void processStreetViewListData(StreetMessageEvent.SearchDomesticListMessageEvent event) {
         hideProgress();
+        if (TextUtils.isEmpty(viewBinding.etSearch.getText().toString().trim())) return;
         // There are three outcomes. Success with data shows the list. Success with an empty or
         // null list shows the empty view. A failed request also shows the empty view, with both
         // loading states ended.

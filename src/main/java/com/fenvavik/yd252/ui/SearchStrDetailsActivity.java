@@ -32,6 +32,7 @@ import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
@@ -76,6 +77,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
 
     private int mType = 3;
     private BMapManager mBMapManager = null;
+    private Marker mPoiMarker;
 
     private void initRecyclerView() {
         // A cached list under "worldStreet" or "baiduStreet" suppresses the network fetch.
@@ -225,9 +227,14 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivThumbnail:
-                // This lookup is repeated here without a try block, so an exception at click time
-                // is not caught.
-                if (PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano()) {
+                // The lookup is repeated here; as in initParam, a failed lookup counts as no pano.
+                boolean hasPano = false;
+                try {
+                    hasPano = PanoramaRequest.getInstance(this).getPanoramaInfoByLatLon(mLng, mLat).hasStreetPano();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (hasPano) {
                     // Only blocked when the user both lacks MAP_VR and the app currently requires
                     // payment; if payment is not required, street view opens freely.
                     if (!CacheUtils.canUse(FeatureEnum.MAP_VR) && CacheUtils.isNeedPay()) {
@@ -363,6 +370,12 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     }
 
     @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Map view state is saved after the activity state, into the same bundle.
@@ -396,8 +409,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(new LatLng(poi.getLatitude(), poi.getLongitude()));
             // Only the first call sets the zoom (7 world, 15 otherwise); later "my location" taps
-            // recentre but keep the user's current zoom. Each call adds another marker overlay at
-            // the same point.
+            // recentre but keep the user's current zoom. Each call replaces the marker.
             if (isFirstRequest) {
                 builder.zoom(poi.isWorld() ? 7 : 15);
                 isFirstRequest = false;
@@ -405,7 +417,8 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             LatLng latLng = new LatLng(poi.getLatitude(), poi.getLongitude());
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.ic_location_marker);
             OverlayOptions option = new MarkerOptions().position(latLng).icon(icon);
-            baiduMap.addOverlay(option);
+            if (mPoiMarker != null) mPoiMarker.remove();
+            mPoiMarker = (Marker) baiduMap.addOverlay(option);
             MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newMapStatus(builder.build());
             baiduMap.animateMapStatus(mapStatusUpdate);
         }

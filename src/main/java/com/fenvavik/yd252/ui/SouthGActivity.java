@@ -145,12 +145,13 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
      * 注册定位
      */
     public void initMapSdk() {
-        // If construction throws, mLocClient keeps its previous value, which may be null, and the
-        // calls below would then fail.
+        // If construction throws, mLocClient keeps its previous value, which may be null, and
+        // nothing is set up.
         try {
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式为高精度
@@ -207,8 +208,7 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
     public void onPause() {
         super.onPause();
         sensorSet(false);
-        // The location client is stopped here but nothing in this class restarts it on resume;
-        // only initView and a PerEvent create and start a new one.
+        // The location client is stopped here and started again in onResume.
         if (mLocClient != null && mLocClient.isStarted()) {
             mLocClient.stop();
         }
@@ -219,6 +219,9 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
         super.onResume();
         adControl.showAd(viewBinding.adContainer, this);
         sensorSet(true);
+        if (mLocClient != null && !mLocClient.isStarted()) {
+            mLocClient.start();
+        }
     }
 
     /**
@@ -233,12 +236,13 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
     }
 
     /**
-     * Runs on the main thread for every PerEvent and builds a fresh LocationClient each time
-     * without stopping the previous one.
+     * Runs on the main thread for every PerEvent: stops the previous LocationClient and builds a
+     * fresh one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ssss(PerEvent event) {
         try {
+            if (mLocClient != null) mLocClient.stop();
             initMapSdk();
         } catch (Exception e) {
             e.printStackTrace();

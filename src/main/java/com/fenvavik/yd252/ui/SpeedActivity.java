@@ -120,6 +120,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy); // 设置定位模式为高精度
@@ -171,6 +172,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
     public void onDestroy() {
         super.onDestroy();
         cancelCountDown();
+        if (mLocClient != null) mLocClient.stop();
     }
 
     public void setSpeed(BDLocation location) {

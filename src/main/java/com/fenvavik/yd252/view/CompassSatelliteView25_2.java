@@ -23,6 +23,7 @@ public class CompassSatelliteView25_2 extends View {
     private Paint mIconPaint;
     private Bitmap backgroundBitmap;//背景图
     private Bitmap backgroundBitmapNorth;//中间方向图
+    private Bitmap backgroundSource, northSource;//the pictures as decoded, scaled anew for each size
     private Paint  mDegreePain;//度数画笔
     private Paint  mDegreePain2;//度数画笔
     private float  mDegree   = 0;//方位角
@@ -70,8 +71,8 @@ public class CompassSatelliteView25_2 extends View {
     }
 
     public void initView() {
-        backgroundBitmapNorth = BitmapFactory.decodeResource( getResources(),  R.drawable.centerbg252);
-        backgroundBitmap = BitmapFactory.decodeResource( getResources(),  R.drawable.znz_bg_252);   //背景图
+        backgroundBitmapNorth = northSource = BitmapFactory.decodeResource( getResources(),  R.drawable.centerbg252);
+        backgroundBitmap = backgroundSource = BitmapFactory.decodeResource( getResources(),  R.drawable.znz_bg_252);   //背景图
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         //度数画笔
         mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -127,16 +128,14 @@ public class CompassSatelliteView25_2 extends View {
         int centerBitmapWidth =(getMeasuredWidth()-0- SmartUtil.dp2px(	180.0F));
         int centerBitmapHeight = (getMeasuredHeight()-0-SmartUtil.dp2px(	180.0F));
 
-        // The result replaces the field, so each draw passes the previous draw's result back into
-        // changeBitmapSize.
-        backgroundBitmapNorth = PublicUtil.changeBitmapSize(backgroundBitmapNorth, centerBitmapWidth, centerBitmapHeight);
+        // Each draw scales the decoded picture, so a size once shrunk loses nothing.
+        backgroundBitmapNorth = PublicUtil.changeBitmapSize(northSource, centerBitmapWidth, centerBitmapHeight);
         //背景图
         int bitmapWidth =	(getMeasuredWidth()-0);
         int bitmapHeight = (getMeasuredHeight()-0);
 
-        // The same feedback applies here: the background is replaced by the value returned for the
-        // full measured size.
-        backgroundBitmap = PublicUtil.changeBitmapSize(backgroundBitmap, bitmapWidth, bitmapHeight);
+        // The same applies here: the background is scaled from its source to the full measured size.
+        backgroundBitmap = PublicUtil.changeBitmapSize(backgroundSource, bitmapWidth, bitmapHeight);
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
         canvas.restore();
 

@@ -233,9 +233,9 @@ public class CompassView extends View {
                 if (wvX >= getMeasuredWidth() - getTextWidth(mLockPaint, lockStr) && wvY <= getTextHeight(mLockPaint)) {
                     setLock(!isLock);
                     if(lockListener!=null){
-                        // By this point isLock already holds the new state, so the listener
-                        // receives the opposite of it.
-                        lockListener.onLock(!isLock);
+                        // By this point isLock already holds the new state, which the listener
+                        // receives.
+                        lockListener.onLock(isLock);
                     }
                     return true;
                 }

@@ -19,9 +19,9 @@ import java.security.MessageDigest;
 public class GlideRectRound extends BitmapTransformation {
 
     /**
-     * The radius is static, so every constructor call changes the corner radius for all instances.
+     * Each instance keeps the corner radius it was made with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRectRound(Context context) {
         this(context, 5);}

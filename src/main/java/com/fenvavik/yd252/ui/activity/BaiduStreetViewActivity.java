@@ -58,7 +58,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
     //解析并获取百度街景ID
     private String getBaiduStreetId(String result) {
         // Stays empty when the JSON is malformed, has no "content" array, or its first item is
-        // missing. The panorama URL is then built with an empty pid.
+        // missing. The caller then shows the error instead of a page with an empty pid.
         String streetId = "";
         try {
             JSONObject data = new JSONObject(result);
@@ -214,7 +214,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event) {
         if (event.success){
             String result = event.result;
-            if (TextUtils.isEmpty(result)){
+            if (TextUtils.isEmpty(result) || TextUtils.isEmpty(getBaiduStreetId(result))){
                 Toast.makeText(this, "加载街景出错", Toast.LENGTH_SHORT).show();
                 return;
             }
