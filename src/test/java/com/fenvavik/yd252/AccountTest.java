@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import stubserver.BackendServer;
 
-/** Issue 3: register, log in, auto log-in, the Mine tab, exit login, delete account, against the backend stub. */
+/** Register, log in, auto log-in, the Mine tab, exit login, delete account, against the backend stub. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private BackendServer server;

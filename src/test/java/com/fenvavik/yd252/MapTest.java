@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 4: the map screen, its VIP zoom gate, and area measuring. */
+/** The map screen, its VIP zoom gate, and area measuring. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
     private static final double LAT = 30.5, LNG = 114.3;

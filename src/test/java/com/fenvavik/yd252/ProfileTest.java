@@ -56,7 +56,7 @@ import java.util.ArrayList;
 
 import stubserver.BackendServer;
 
-/** Issue 8: feedback, agreement/privacy pages, share, about and VIP purchase, from the Mine tab. */
+/** Feedback, agreement/privacy pages, share, about and VIP purchase, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private static final String URL = "https://download.app.example/app.apk";

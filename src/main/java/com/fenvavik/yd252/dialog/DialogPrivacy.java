@@ -68,7 +68,7 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
 
 
         // Each bracketed title in the text becomes a blue, non-underlined link opening
-        // HttpPrivacy2Activity, with 1 for the user agreement and 2 for the privacy policy.
+        // HttpPrivacy2Activity, with USER_AGREEMENT or PRIVACY_POLICY.
         SpannableString sp = new SpannableString(btContext);
         Pattern p = Pattern.compile("《用户协议》");
         Pattern p2 = Pattern.compile("《隐私政策》");
@@ -84,7 +84,7 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
                     // ClickGuard limits repeated taps so one link press does not start the
                     // activity twice.
                     if (ClickGuard.isClickAllowed()) {
-                        HttpPrivacy2Activity.startIntent(context,1);
+                        HttpPrivacy2Activity.startIntent(context, HttpPrivacy2Activity.USER_AGREEMENT);
                     }
 
                 }
@@ -102,7 +102,7 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
                     @Override
                     public void onClick(View widget) {
                         if (ClickGuard.isClickAllowed()) {
-                            HttpPrivacy2Activity.startIntent(context,2);
+                            HttpPrivacy2Activity.startIntent(context, HttpPrivacy2Activity.PRIVACY_POLICY);
                         }
                     }
 

@@ -57,7 +57,7 @@ public class InterfaceManager {
         }
 
         /** Deletes the logged-in account, giving the reason; posts DeleteUserEvent. */
-        public static void logoutAccount(String reason) {
+        public static void deleteAccount(String reason) {
             UserPassword user = CacheUtils.getUserPassword();
             HttpManager.run(() -> {
                 BaseResponse<Object> r = HttpManager.getInstance().call("user/delete", Object.class, true,
@@ -68,7 +68,7 @@ public class InterfaceManager {
         }
 
         /** Registers; posts RegisterLogiE with name and password set on success, and the server's msg. */
-        public static void registerLogin2(String userName, String password) {
+        public static void register(String userName, String password) {
             HttpManager.run(() -> {
                 BaseResponse<Object> r = HttpManager.getInstance().call("user/register", Object.class, true,
                         "userName", userName, "password", password);

@@ -18,7 +18,7 @@ import common.app.core.callback.ScenicDataCallback;
  */
 public class NRequestManager {
 
-    public static void getCouListNet(ScenicDataCallback callback) {
+    public static void getCountryList(ScenicDataCallback callback) {
         HttpManager.run(() -> {
             BaseResponse<List<CountryVO>> r = HttpManager.getInstance().call("countries",
                     TypeToken.getParameterized(List.class, CountryVO.class).getType(), false);

@@ -105,9 +105,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             PayDialog payDialog = new PayDialog(this);
             if (!payDialog.isShowing()) payDialog.show();
         } else {
-            DialogLogHintNew dlhn = DialogLogHintNew.newInstance();
-            dlhn.setListener(msg -> startActivity(new Intent(this, LoginActivity.class)));
-            dlhn.show(getSupportFragmentManager(), "DialogLogHintNew");
+            DialogLogHintNew loginHintDialog = DialogLogHintNew.newInstance();
+            loginHintDialog.setListener(msg -> startActivity(new Intent(this, LoginActivity.class)));
+            loginHintDialog.show(getSupportFragmentManager(), "DialogLogHintNew");
         }
     }
 

@@ -81,7 +81,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
     }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.fragment_item_list_trans;
     }
 

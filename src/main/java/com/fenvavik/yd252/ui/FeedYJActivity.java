@@ -31,7 +31,7 @@ public class FeedYJActivity extends BaseActivity<ActivityFeedBackBinding> implem
     }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_feed_back;
     }
 
@@ -56,8 +56,7 @@ public class FeedYJActivity extends BaseActivity<ActivityFeedBackBinding> implem
             if (s.length() > MAX_NUM){
                 s.delete(MAX_NUM, s.length());
             }
-            // The "/200" label must be changed together with MAX_NUM.
-            viewBinding.countText.setText(s.length()+"/200");
+            viewBinding.countText.setText(s.length() + "/" + MAX_NUM);
         }
     };
 

@@ -25,7 +25,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
     @Override
     public void initView() {
         super.initView();
-        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick3);
+        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick);
 
         viewBinding.relAlg4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
                 } else {
                     // When GPS is off this shows a dialog and returns false, so the permission
                     // request is skipped and the user has to tap the entry again.
-                    if (isPermiss()) {
+                    if (checkGpsEnabled()) {
                         PermissionChecker.requestPermissions(GpsListActivity.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -79,7 +79,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
                     ToastUtils.showMessage(GpsListActivity.this, "请检查网络状态");
 
                 } else {
-                    if (isPermiss()) {
+                    if (checkGpsEnabled()) {
                         PermissionChecker.requestPermissions(GpsListActivity.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -112,8 +112,8 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
     /**
      * Returns true when the tool can go ahead; below API 23 it never checks whether GPS is on.
      */
-    public boolean isPermiss() {
-        if (Build.VERSION.SDK_INT >= 23 && !LocationUtils.isGpsEnabled(GpsListActivity.this)) {
+    public boolean checkGpsEnabled() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationUtils.isGpsEnabled(GpsListActivity.this)) {
             CircleDialog.Builder builder = new CircleDialog.Builder();
             builder.setTitle("提示");
             builder.configTitle(params -> {
@@ -143,7 +143,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
         return true;
     }
 
-    private void onBackClick3(View v) {
+    private void onBackClick(View v) {
         finish();
     }
 
@@ -153,7 +153,7 @@ public class GpsListActivity extends BaseActivity<ActivityToolListBinding> {
     }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return  R.layout.activity_tool_list;
     }
 

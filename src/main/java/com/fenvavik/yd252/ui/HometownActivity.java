@@ -121,7 +121,7 @@ public class HometownActivity extends BaseActivity<ActivityHometownBinding> {
     }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_hometown;
     }
 

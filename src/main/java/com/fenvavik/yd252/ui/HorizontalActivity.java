@@ -30,7 +30,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
     private float[] values = new float[3];
         private LevelView levelView;
 
-    private void onBackClick4(View v) {
+    private void onBackClick(View v) {
         finish();
     }
 
@@ -41,7 +41,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         super.initView();
         setTitle("水平校准");
         levelView = findViewById(R.id.gv_hv);
-        findViewById(R.id.clickFinish).setOnClickListener(this::onBackClick4);
+        findViewById(R.id.clickFinish).setOnClickListener(this::onBackClick);
     }
 
         @Override
@@ -51,7 +51,7 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         }
 
         @Override
-        public void onAccuracyChanged(Sensor arg0, int arg1) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
         }
 
         @Override
@@ -108,21 +108,21 @@ public class HorizontalActivity extends BaseActivity<ActivityFradienterBinding> 
         }
 
     @Override
-    public int initContentView(Bundle arg0) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_fradienter;
     }
 
 
     private void onAngleChanged(float roll, float pitch, float azimuth){
-        int rollAngaelInt = (int)Math.toDegrees(roll);
+        int rollAngleInt = (int)Math.toDegrees(roll);
         int pitchAngleInt = (int)Math.toDegrees(pitch);
         // The centre flag uses truncated degrees, so any tilt strictly between -1° and 1° on both
         // axes counts as level.
-        levelView.setCenter(rollAngaelInt == 0 && pitchAngleInt == 0 );
+        levelView.setCenter(rollAngleInt == 0 && pitchAngleInt == 0 );
         levelView.setAngle(roll, pitch);
         // For example, a roll of -3.7° and a pitch of 1.2° truncate to -3 and 1, which displays
         // "3°".
-        viewBinding.numbersText.setText(Math.max(Math.abs(rollAngaelInt),Math.abs(pitchAngleInt)) +"°");
+        viewBinding.numbersText.setText(Math.max(Math.abs(rollAngleInt),Math.abs(pitchAngleInt)) +"°");
     }
 
     @Override

@@ -14,22 +14,22 @@ import com.fenvavik.yd252.view.LollipopFixedWebView;
 
 /**
  * Shows one of three agreement pages chosen by the "type" extra. Any value other than
- * USER_AGREEMENT or PROTOCOL falls through to the combined page.
+ * USER_AGREEMENT or PRIVACY_POLICY falls through to the combined page.
  */
 public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     public static final int USER_AGREEMENT = 1;
-    public static final int PROTOCOL = 2;
-    private int type = 1;
-    private String http = "file:///android_asset/user_agreement.html";
+    public static final int PRIVACY_POLICY = 2;
+    private int type = USER_AGREEMENT;
+    private String userAgreementUrl = "file:///android_asset/user_agreement.html";
     private String privacyUrl = "http://privacy.app.example/earthdq.html?n=%s&gs=%s&qq=%s";
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
+    private String agreementAndPrivacyUrl = "file:///android_asset/user_agreement_and_privacy.html";
 
     /**
-     * idx is passed as the "type" extra that initView reads to choose the page.
+     * type is passed as the "type" extra that initView reads to choose the page.
      */
-    public static void startIntent(Context context, int idx) {
+    public static void startIntent(Context context, int type) {
         Intent intent = new Intent(context, HttpPrivacy2Activity.class);
-        intent.putExtra("type", idx);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 
@@ -37,7 +37,7 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
     public void initView() {
         if (getIntent() != null) {
             // A missing extra defaults to 1, so the user agreement is shown.
-            type = getIntent().getIntExtra("type", 1);
+            type = getIntent().getIntExtra("type", USER_AGREEMENT);
         }
         LollipopFixedWebView webView = findViewById(R.id.webView);
         // Exposes app name, company and QQ to the agreement pages
@@ -56,15 +56,15 @@ public class HttpPrivacy2Activity extends BaseActivity<ActivityPrivacyBinding> {
         webView.removeJavascriptInterface("accessibilityTraversal");
         if (type == USER_AGREEMENT) {
             setTitle("用户协议");
-            webView.loadUrl(http);
-        } else if (type == PROTOCOL) {
+            webView.loadUrl(userAgreementUrl);
+        } else if (type == PRIVACY_POLICY) {
             setTitle("隐私政策");
             // The three %s slots take app name, company and QQ in that order. Values are inserted
             // as given, without URL encoding.
             webView.loadUrl(String.format(privacyUrl, PublicUtil.getAppName(this), PublicUtil.metadata(this, "COMPANY_NAME"), PublicUtil.metadata(this, "KEFU_QQ")));
         } else {
             setTitle("用户协议和隐私政策");
-            webView.loadUrl(fileName);
+            webView.loadUrl(agreementAndPrivacyUrl);
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.mylhyl.circledialog.callback.ConfigProgress;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements View.OnClickListener {
-    private EditText etPhone, etName;
+    private EditText etPhone, etPassword;
     private BaseCircleDialog circleDialog;
 
     private void closePage(View view) {
@@ -32,33 +33,33 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     /**
-     * Phone is checked before name. The first empty field shows its own message and nothing is
+     * Phone is checked before password. The first empty field shows its own message and nothing is
      * sent.
      */
-    private void login(String phone, String name) {
+    private void login(String phone, String password) {
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showResToast(this, R.string.not_empty, 0);
+            ToastUtils.showResToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
-        if (TextUtils.isEmpty(name)) {
-            ToastUtils.showResToast(this, R.string.pass_not_empty, 0);
+        if (TextUtils.isEmpty(password)) {
+            ToastUtils.showResToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
-        CircleDialog.Builder params = new CircleDialog.Builder();
-        params.setCanceledOnTouchOutside(false);
-        params.setCancelable(false);
-        params.setWidth(0.6F);
-        params.setProgressText("登录中...");
-        params.configProgress(new ConfigProgress() {
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
+        builder.setWidth(0.6F);
+        builder.setProgressText("登录中...");
+        builder.configProgress(new ConfigProgress() {
             @Override
-            public void onConfig(ProgressParams params1) {
-                params1.indeterminateColor = Color.parseColor("#E9AD44");
+            public void onConfig(ProgressParams params) {
+                params.indeterminateColor = Color.parseColor("#E9AD44");
             }
         });
-        params.setProgressStyle(ProgressParams.STYLE_SPINNER);
+        builder.setProgressStyle(ProgressParams.STYLE_SPINNER);
         // The dialog is kept so loginEvent can dismiss it when the result arrives.
-        circleDialog = params.show(getSupportFragmentManager());
-        LoginInterface.Login(phone, name);
+        circleDialog = builder.show(getSupportFragmentManager());
+        LoginInterface.Login(phone, password);
     }
 
     private void openRegister(View view) {
@@ -72,7 +73,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         findViewById(R.id.regGs).setOnClickListener(l -> openRegister(l));
         findViewById(R.id.tvLo).setOnClickListener(this);
         etPhone = findViewById(R.id.etPhone);
-        etName = findViewById(R.id.etPass);
+        etPassword = findViewById(R.id.etPass);
     }
 
     /**
@@ -87,7 +88,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         if (loginEvent != null) {
             if (!loginEvent.isSuccess()) {
                 // Prefixing "" turns a null message into the text "null" instead of passing null.
-                ToastUtils.showToast(this, "" + loginEvent.getMsg(), 0);
+                ToastUtils.showToast(this, "" + loginEvent.getMsg(), Toast.LENGTH_SHORT);
             } else {
                 finish();
             }
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     public void onClick(View v) {
         if (v.getId() == R.id.tvLo) {
             // Both fields are trimmed, so input made only of whitespace counts as empty.
-            login(etPhone.getText().toString().trim(), etName.getText().toString().trim());
+            login(etPhone.getText().toString().trim(), etPassword.getText().toString().trim());
         }
     }
 
@@ -118,9 +119,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * password reaches login, where it is rejected as empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void registerEvent(RegisterLogiE reLog) {
-        String name = reLog.name;
-        String pass = reLog.password;
+    public void registerEvent(RegisterLogiE event) {
+        String name = event.name;
+        String pass = event.password;
         if (name != null) {
             login(name, pass);
         }

@@ -59,8 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Map screen for measuring by tapping points. In area mode (mTag 1, the default) the points form a
- * filled polygon. In distance mode (mTag 0) they form a polyline.
+ * Map screen for measuring by tapping points. In area mode (mMeasureMode 1, the default) the points form a
+ * filled polygon. In distance mode (mMeasureMode 0) they form a polyline.
  */
 public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         implements BaiduMap.OnMapLoadedCallback, View.OnClickListener {
@@ -82,14 +82,14 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     /**
      * Running distance-mode total in kilometres. It stays null until the first segment is added.
      */
-    private BigDecimal numberCountDistance;
-    private int mTag = 1;//0: distance measuring, 1: area measuring
+    private BigDecimal totalDistanceKm;
+    private int mMeasureMode = 1;//0: distance measuring, 1: area measuring
     private LatLng mCurrentPt;
     /**
      * The most recently placed point. New distance segments are measured from it. It is null until
      * the first tap and again after clearData.
      */
-    private LatLng mCurrentPtFirst;
+    private LatLng mPreviousPt;
     /** The area drawn last; a redraw replaces it. */
     private Polygon mPolygon;
 
@@ -102,8 +102,8 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
     private void clearData() {
         baiduMap.clear();
         points.clear();
-        numberCountDistance = null;
-        mCurrentPtFirst = null;
+        totalDistanceKm = null;
+        mPreviousPt = null;
         viewBinding.tvPerimeter.setText("");
         viewBinding.tvArea.setText("");
     }
@@ -126,7 +126,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
      * Below API 23, permissions are granted at install, so location starts without asking.
      */
     public void verifyPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission();
@@ -147,22 +147,22 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         viewBinding.relClean.setOnClickListener(this);
         viewBinding.relWithdraw.setOnClickListener(this);
         viewBinding.ivMyLocation.setOnClickListener(this);
-        viewBinding.layoutExtra.setVisibility(ConfigUtils.isMapNoVisible() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.layoutExtra.setVisibility(ConfigUtils.isMapNoticeVisible() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(onMapStatusChangeListener);
         // On the first tap, a marker is added here as well as in updateMapState.
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
                 mCurrentPt = latLng;
-                if (mCurrentPtFirst == null) {
-                    mCurrentPtFirst = mCurrentPt;
-                    MarkerOptions kz = new MarkerOptions().position(mCurrentPt)
+                if (mPreviousPt == null) {
+                    mPreviousPt = mCurrentPt;
+                    MarkerOptions markerOptions = new MarkerOptions().position(mCurrentPt)
                             .icon(mbitmap).yOffset(20);
-                    baiduMap.addOverlay(kz);
+                    baiduMap.addOverlay(markerOptions);
                 }
                 updateMapState(true);
             }
@@ -172,12 +172,12 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
 
             }
         });
-        if (!TextUtils.isEmpty(ConfigUtils.getMapNoText())) {
-            viewBinding.tvNotice.setText(ConfigUtils.getMapNoText());
+        if (!TextUtils.isEmpty(ConfigUtils.getMapNoticeText())) {
+            viewBinding.tvNotice.setText(ConfigUtils.getMapNoticeText());
         }
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener onMapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }
@@ -340,7 +340,6 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
             mLocClient.start();
             MapStatus.Builder builder = new MapStatus.Builder();
             double latitude = MyApplication.getInstance().getPoiModel().getLatitude();
-            MyApplication.getInstance();
             double longitude = MyApplication.getInstance().getPoiModel().getLongitude();
             builder.target(new LatLng(latitude, longitude));
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
@@ -412,7 +411,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                 break;
             case R.id.relWithdraw:
                 //Undo the last point, or clear everything when too few points remain
-                if (mTag == 0 ? points.size() <= 2 : points.size() <= 3) {
+                if (mMeasureMode == 0 ? points.size() <= 2 : points.size() <= 3) {
                     clearData();
                 } else {
                     updateMapState(false);
@@ -456,7 +455,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
                 .subscribe(result -> onPermissionResult(result));
     }
 
-    public void showPermissionDialog2() {
+    public void showPermissionSettingsDialog() {
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle("\u6743\u9650\u7533\u8bf7");
         builder.configTitle(params -> params.isShowBottomDivider = true);
@@ -483,7 +482,7 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         if (result.granted) {
             initMapSdk();
         } else if (!result.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowSettingsTip(this, PERMISSIONS_LOCATION)) {
-            showPermissionDialog2();
+            showPermissionSettingsDialog();
         }
     }
 
@@ -549,47 +548,43 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
      * once there are at least 2 points (distance) or 3 (area).
      */
     private void updateMapState(boolean isAdd) {
-        BaiduMap mMapView = baiduMap;
         if (isAdd) {
             points.add(mCurrentPt);
         }
-        if (mTag == 0 ? points.size() >= 2 : points.size() >= 3) {
+        if (mMeasureMode == 0 ? points.size() >= 2 : points.size() >= 3) {
             if (!isAdd) {
                 //Drop the last point and redraw from scratch
-                List<LatLng> points2 = points.subList(0, points.size() - 1);
-                points = points2;
-                mMapView.clear();
+                points = points.subList(0, points.size() - 1);
+                baiduMap.clear();
             }
-            if (mTag == 0) {
+            if (mMeasureMode == 0) {
                 OverlayOptions ooPolyline = new PolylineOptions().width(5)
                         .color(Color.parseColor("#cc0000")).points(points);
-                Polyline mPolyline = (Polyline) mMapView.addOverlay(ooPolyline);
-                mPolyline.setDottedLine(false);
+                Polyline polyline = (Polyline) baiduMap.addOverlay(ooPolyline);
+                polyline.setDottedLine(false);
             } else {
                 OverlayOptions ooPolygon = new PolygonOptions().points(points)
                         .stroke(new Stroke(5, Color.argb(255, 0, 245, 255)))
                         .fillColor(Color.argb(100, 187, 255, 255));
                 if (mPolygon != null) mPolygon.remove();
-                mPolygon = (Polygon) mMapView.addOverlay(ooPolygon);
+                mPolygon = (Polygon) baiduMap.addOverlay(ooPolygon);
             }
-            if (mTag == 0) {
+            if (mMeasureMode == 0) {
                 if (isAdd) {
                     // Adds the segment from the previous point to the new one, converted to km and
                     // rounded up to 0.1. For example, 1234 m gives 1.234 km, which becomes 1.3.
                     // Each segment is rounded before it is summed.
-                    double distance = DistanceUtil.getDistance(mCurrentPtFirst, mCurrentPt) / 1000;
-                    if (numberCountDistance == null) {
-                        numberCountDistance = (new BigDecimal(String.valueOf(distance))).setScale(1, BigDecimal.ROUND_UP);
+                    double distance = DistanceUtil.getDistance(mPreviousPt, mCurrentPt) / 1000;
+                    if (totalDistanceKm == null) {
+                        totalDistanceKm = (new BigDecimal(String.valueOf(distance))).setScale(1, BigDecimal.ROUND_UP);
                     } else {
-                        numberCountDistance = (new BigDecimal(String.valueOf(distance))).setScale(1, BigDecimal.ROUND_UP).add(numberCountDistance);
+                        totalDistanceKm = (new BigDecimal(String.valueOf(distance))).setScale(1, BigDecimal.ROUND_UP).add(totalDistanceKm);
                     }
                 } else {
-                    // On undo, the distance is measured from mCurrentPtFirst to the new last
+                    // On undo, the distance is measured from mPreviousPt to the new last
                     // point, subtracted, and the total is rounded down to 0.1 km.
-                    LatLng tmpLatLngFirst = mCurrentPtFirst;
-                    LatLng tmpLatLngSecond = points.get(points.size() - 1);
-                    double distance = DistanceUtil.getDistance(tmpLatLngFirst, tmpLatLngSecond) / 1000;
-                    numberCountDistance = numberCountDistance.subtract((new BigDecimal(distance))).setScale(1, BigDecimal.ROUND_DOWN);
+                    double distance = DistanceUtil.getDistance(mPreviousPt, points.get(points.size() - 1)) / 1000;
+                    totalDistanceKm = totalDistanceKm.subtract((new BigDecimal(distance))).setScale(1, BigDecimal.ROUND_DOWN);
                 }
             } else {
                 setAreaData(isAdd);
@@ -597,19 +592,19 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
         }
         // The new point becomes the start of the next segment and gets a marker.
         if (isAdd) {
-            mCurrentPtFirst = mCurrentPt;
-            OverlayOptions kz = new MarkerOptions().position(mCurrentPt)
+            mPreviousPt = mCurrentPt;
+            OverlayOptions markerOptions = new MarkerOptions().position(mCurrentPt)
                     .icon(mbitmap).yOffset(20);
-            mMapView.addOverlay(kz);
+            baiduMap.addOverlay(markerOptions);
         } else {
             try {
                 // After undo, the last remaining point becomes the segment start, and markers are
                 // redrawn for all points because the map was cleared.
-                mCurrentPtFirst = points.get(points.size() - 1);
+                mPreviousPt = points.get(points.size() - 1);
                 for (int i = 0; i < points.size(); i++) {
-                    OverlayOptions kz = new MarkerOptions().position(points.get(i))
+                    OverlayOptions markerOptions = new MarkerOptions().position(points.get(i))
                             .icon(mbitmap).yOffset(20);
-                    mMapView.addOverlay(kz);
+                    baiduMap.addOverlay(markerOptions);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -621,24 +616,24 @@ public class MJMeasureActivity252 extends BaseActivity<ActivityMjMeasureBinding>
      * Shows the perimeter in m and km, each to 1 decimal place, and the area from AreaUtil.
      */
     private void setAreaData(boolean isAdd) {
-        double number = getPerimeterMeter();
+        double perimeter = getPerimeterMeter();
         double area = AreaUtil.calculateArea(points);
         //Perimeter
-        String valueTop = "" + PublicUtil.round(number, 1) + "m    "
-                + PublicUtil.round(number / 1000, 1) + "km";
-        viewBinding.tvPerimeter.setText(valueTop);
+        String perimeterText = "" + PublicUtil.round(perimeter, 1) + "m    "
+                + PublicUtil.round(perimeter / 1000, 1) + "km";
+        viewBinding.tvPerimeter.setText(perimeterText);
         //Area
-        String valueBottom = null;
+        String areaText = null;
         // Areas over 1,000,000 m² are shown in km². For example, 2,500,000 m² shows as 2.5.
         if (area / (1000 * 1000) > 1) {
-            valueBottom = "" + PublicUtil.round(area / (1000 * 1000), 2) + "km\u00b2";
+            areaText = "" + PublicUtil.round(area / (1000 * 1000), 2) + "km\u00b2";
         } else {
-            valueBottom = "" + PublicUtil.round(area, 2) + "m\u00b2";
+            areaText = "" + PublicUtil.round(area, 2) + "m\u00b2";
         }
         // Adds a third figure equal to area × 0.0015. For example, 10000 m² gives 15.0.
-        valueBottom += "  " + PublicUtil.round(area * 0.0015, 2) + "\u4ea9";
+        areaText += "  " + PublicUtil.round(area * 0.0015, 2) + "\u4ea9";
 
-        viewBinding.tvArea.setText(valueBottom);
+        viewBinding.tvArea.setText(areaText);
     }
 
     private void showVipDialog() {

@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity<Activity1Binding> implements View
         viewBinding.btnTab1.setOnClickListener(this);
         viewBinding.btnTab2.setOnClickListener(this);
 
-        viewPager2 = (ViewPager2) findViewById(R.id.view_pager);
+        viewPager2 = findViewById(R.id.view_pager);
         initViewPager();
 
         // Stores the first launch time only once. A stored 0 counts as unset, so later launches

@@ -3,6 +3,7 @@ package com.fenvavik.yd252.ui;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -96,7 +97,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
      * Enforces the zoom limit after every camera move, not just button taps, so pinch gestures are
      * capped too.
      */
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener onMapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }
@@ -174,12 +175,12 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
         viewBinding.styleButton.setOnClickListener(this);
 
         // This visibility is set again further down with the same value.
-        viewBinding.mapNoContainer.setVisibility(ConfigUtils.isMapNoVisible() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.mapNoContainer.setVisibility(ConfigUtils.isMapNoticeVisible() ? View.VISIBLE : View.INVISIBLE);
 
         viewBinding.mapView.showZoomControls(false);
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(onMapStatusChangeListener);
         baiduMap.setOnMapLoadedCallback(this);
 
 
@@ -197,8 +198,8 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
             }
         });
 
-        if (!TextUtils.isEmpty(ConfigUtils.getMapNoText())) {
-            viewBinding.mapNoText.setText(ConfigUtils.getMapNoText());
+        if (!TextUtils.isEmpty(ConfigUtils.getMapNoticeText())) {
+            viewBinding.mapNoText.setText(ConfigUtils.getMapNoticeText());
         }
 
         viewBinding.addressLayout.setOnClickListener(new View.OnClickListener() {
@@ -212,7 +213,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
         // The address search entry is shown only while payment is required.
         viewBinding.addressLayout.setVisibility( CacheUtils.isNeedPay() ?View.VISIBLE:View.GONE);
 
-        viewBinding.mapNoContainer.setVisibility(ConfigUtils.isMapNoVisible() ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.mapNoContainer.setVisibility(ConfigUtils.isMapNoticeVisible() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -252,7 +253,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
      * On API 23 and later, returns false and offers the location settings screen when GPS is off;
      * below 23 it always returns true.
      */
-    public boolean isPermiss() {
+    public boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(this)) {
                 new CircleDialog.Builder()
@@ -304,7 +305,6 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
             mLocClient.start();
             MapStatus.Builder builder = new MapStatus.Builder();
             double latitude = MyApplication.getInstance().getPoiModel().getLatitude();
-            MyApplication.getInstance();
             double longitude = MyApplication.getInstance().getPoiModel().getLongitude();
             // 0.0 and Double.MIN_VALUE are treated as "no fix yet"; in that case it returns
             // without moving and waits for the location callback.
@@ -454,7 +454,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
             case R.id.ivMyLocation:
                 // The GPS check comes before the permission request, so with GPS off the user sees
                 // only the settings prompt.
-                if (isPermiss()) {
+                if (checkGpsEnabled()) {
                     PermissionChecker.requestPermissions(this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -469,7 +469,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
                 }
                 break;
             case R.id.styleImg:
-                if (isPermiss()) {
+                if (checkGpsEnabled()) {
                     PermissionChecker.requestPermissions(MapActivity252.this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -575,7 +575,7 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ssss(PerEvent event) {
+    public void onPerEvent(PerEvent event) {
         try {
             initMapSdk();
         } catch (Exception e) {
@@ -584,15 +584,14 @@ public class MapActivity252 extends BaseActivity<FragmentMapBinding> implements 
     }
 
     public void verifyPermissions() {
-        boolean onlyPermiss = (Boolean) SharePreferenceUtils.get("only", false);
-        if (Build.VERSION.SDK_INT >= 23) {
-            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-            int permissionCheck2 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            // Both coarse and fine location must be granted (0 means PERMISSION_GRANTED) before
-            // the SDK starts.
-            if (permissionCheck == 0 && permissionCheck2 == 0) {
+        boolean deniedBefore = (Boolean) SharePreferenceUtils.get("only", false);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            int coarseCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int fineCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            // Both coarse and fine location must be granted before the SDK starts.
+            if (coarseCheck == PackageManager.PERMISSION_GRANTED && fineCheck == PackageManager.PERMISSION_GRANTED) {
                 initMapSdk();
-            } else if (!onlyPermiss) {
+            } else if (!deniedBefore) {
                 requestPermission();
             } else {
                 new CircleDialog.Builder()

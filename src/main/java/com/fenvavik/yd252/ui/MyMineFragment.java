@@ -62,7 +62,7 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
      * the new state; failures are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResultEvent(PayResultEvent event) {
         try {
             if (event != null && event.isSuccess()) {
                 updateUserState();
@@ -77,7 +77,7 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
      * and be caught by the surrounding try.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent payEvent) {
+    public void onPayEvent(PayEvent payEvent) {
         try {
             if (payEvent.isSucceed()) {
                 updateUserState();
@@ -88,7 +88,7 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLoginEvent(AutoLoginEvent event) {
         if (event != null && event.isSuccess()) {
             try {
                 updateUserState();
@@ -104,11 +104,11 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
      * header.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onDeleteUserEvent(DeleteUserEvent event) {
         if (event != null) {
             if (!event.isSuccess()) {
                 if (!TextUtils.isEmpty(event.getMsg())) {
-                    Toast.makeText(requireActivity(), "" + event.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), event.getMsg(), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(requireActivity(), "注销失败，请重试！", Toast.LENGTH_SHORT).show();
                 }
@@ -195,9 +195,9 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
                 }
 
                 // Not logged in: ask the user to log in first
-                final DialogLogHintNew dlhn = DialogLogHintNew.newInstance();
-                dlhn.setListener(content -> openLogin(content));
-                dlhn.show(getChildFragmentManager(), "DialogLogHintNew");
+                final DialogLogHintNew loginHintDialog = DialogLogHintNew.newInstance();
+                loginHintDialog.setListener(content -> openLogin(content));
+                loginHintDialog.show(getChildFragmentManager(), "DialogLogHintNew");
             }
             private void openLogin(String content) {
                 startActivity(new Intent(requireActivity(),LoginActivity.class));
@@ -207,14 +207,14 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
         viewBinding.privacyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy2Activity.startIntent(requireActivity(),2);
+                HttpPrivacy2Activity.startIntent(requireActivity(), HttpPrivacy2Activity.PRIVACY_POLICY);
 
             }
         });
         viewBinding.agreementView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HttpPrivacy2Activity.startIntent(requireActivity(),1);
+                HttpPrivacy2Activity.startIntent(requireActivity(), HttpPrivacy2Activity.USER_AGREEMENT);
 
             }
         });
@@ -231,24 +231,24 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
             }
         });
         // Deletion takes two confirmations. The first dialog collects text, and empty text stops
-        // with a toast. The second dialog then sends that text to logoutAccount.
+        // with a toast. The second dialog then sends that text to deleteAccount.
         viewBinding.cancelAccountView.setOnClickListener(new View.OnClickListener() {
              private void confirmLogout(String content) {
                     if (TextUtils.isEmpty(content)) {
                         ToastUtils.showMessage(requireActivity(), "请输入内容");
                     }else {
-                        DialogLogoutOk dlo = DialogLogoutOk.newInstance();
-                        dlo.setListener(value -> LoginInterface.logoutAccount(content));
-                        dlo.show(getChildFragmentManager(), "DialogLogoutOk");
+                        DialogLogoutOk confirmDialog = DialogLogoutOk.newInstance();
+                        confirmDialog.setListener(value -> LoginInterface.deleteAccount(content));
+                        confirmDialog.show(getChildFragmentManager(), "DialogLogoutOk");
                     }
             }
             @Override
             public void onClick(View v) {
-                DialogLogout dlo = DialogLogout.newInstance();
-                dlo.setListener(
+                DialogLogout reasonDialog = DialogLogout.newInstance();
+                reasonDialog.setListener(
                         content -> confirmLogout(content)
                 );
-                dlo.show(getChildFragmentManager(), "DialogLogin");
+                reasonDialog.show(getChildFragmentManager(), "DialogLogin");
             }
         });
 
@@ -263,14 +263,14 @@ public class MyMineFragment extends BaseFragment<FragmentMineBinding> {
                     }
                     @Override
                     public void onClick(View v) {
-                        CircleDialog.Builder params = new CircleDialog.Builder();
-                        params.setTitle("提示");
-                        params.configTitle(p -> p.isShowBottomDivider = true);
-                        params.setWidth(0.6f);
-                        params.setText("是否退出登录状态");
-                        params.setNegative("暂不", null);
-                        params.setPositive("退出", this::onExitConfirm);
-                        params.show(getChildFragmentManager());
+                        CircleDialog.Builder builder = new CircleDialog.Builder();
+                        builder.setTitle("提示");
+                        builder.configTitle(p -> p.isShowBottomDivider = true);
+                        builder.setWidth(0.6f);
+                        builder.setText("是否退出登录状态");
+                        builder.setNegative("暂不", null);
+                        builder.setPositive("退出", this::onExitConfirm);
+                        builder.show(getChildFragmentManager());
                     }
                 });
 

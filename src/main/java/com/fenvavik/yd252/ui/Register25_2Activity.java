@@ -24,12 +24,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> implements View.OnClickListener {
 
-    private AppCompatEditText etName2, etPhone, etName;
+    private AppCompatEditText etPasswordConfirm, etPhone, etPassword;
     /**
      * Agreement flag. It starts false, is flipped by the agreement row, and must be true before
      * register sends anything.
      */
-    private boolean mFlag;
+    private boolean agreementChecked;
     private ImageView checkBox;
 
     @Override
@@ -48,16 +48,16 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
         // Both listeners go on the same view and the second replaces the first; either one just
         // closes the screen.
         findViewById(R.id.clickFinish).setOnClickListener(this::onCloseClick);
-        etName2 = findViewById(R.id.etPass2);
+        etPasswordConfirm = findViewById(R.id.etPass2);
         etPhone = findViewById(R.id.etPhone);
-        etName = findViewById(R.id.etPass);
+        etPassword = findViewById(R.id.etPass);
 
-        findViewById(R.id.clickFinish).setOnClickListener(this::onBackClick5);
+        findViewById(R.id.clickFinish).setOnClickListener(this::onBackClick);
         checkBox = findViewById(androidx.appcompat.R.id.checkbox);
 
         // Toggles agreement to the user agreement and privacy policy
         findViewById(R.id.lin_alg_http).setOnClickListener(new View.OnClickListener() { @Override
-        public void onClick(View v) { mFlag = !mFlag;checkBox.setImageResource(mFlag?R.mipmap.circle_c:R.mipmap.circle_n);}});
+        public void onClick(View v) { agreementChecked = !agreementChecked;checkBox.setImageResource(agreementChecked?R.mipmap.circle_c:R.mipmap.circle_n);}});
         findViewById(R.id.tvLo).setOnClickListener(this);
         findViewById(R.id.tvAgreement).setOnClickListener(this);
         findViewById(R.id.tvPrivacy).setOnClickListener(this);
@@ -76,7 +76,7 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
     private void  onCloseClick(View view) {
         finish();
     }
-    private void onBackClick5(View v) {
+    private void onBackClick(View v) {
         finish();
     }
 
@@ -102,15 +102,15 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
         switch (v.getId()) {
 
             case R.id.tvAgreement:
-                HttpPrivacy2Activity.startIntent(this, 1);
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.USER_AGREEMENT);
                 break;
             case R.id.tvLo:
                 // All three fields are trimmed, so input made only of spaces counts as empty and a
                 // trailing space does not cause a password mismatch.
-                register(etPhone.getText().toString().trim(),etName.getText().toString().trim(),etName2.getText().toString().trim());
+                register(etPhone.getText().toString().trim(),etPassword.getText().toString().trim(),etPasswordConfirm.getText().toString().trim());
                 break;
             case R.id.tvPrivacy:
-                HttpPrivacy2Activity.startIntent(this, 2);
+                HttpPrivacy2Activity.startIntent(this, HttpPrivacy2Activity.PRIVACY_POLICY);
                 break;
         }
     }
@@ -119,8 +119,8 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
      * password, confirmation, equality, agreement. The network call only happens after all five
      * pass.
      */
-    private void register(String userEmail, String password, String passwordOk) {
-        if (TextUtils.isEmpty(userEmail)) {
+    private void register(String userName, String password, String passwordOk) {
+        if (TextUtils.isEmpty(userName)) {
             ToastUtils.showResToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
@@ -136,12 +136,12 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
             ToastUtils.showResToast(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
             return;
         }
-        if (!mFlag){
+        if (!agreementChecked){
             ToastUtils.showToast(this, "请阅读并同意《用户使用协议》和《隐私政策》后进行注册", Toast.LENGTH_SHORT);
             return;
         }
         showProgress();
-        LoginInterface.registerLogin2(userEmail, password);
+        LoginInterface.register(userName, password);
     }
 
     @Override

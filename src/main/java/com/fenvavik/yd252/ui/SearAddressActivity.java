@@ -56,7 +56,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
         KeyboardUtils.showSoftInput(viewBinding.etSearch);
         initSearchViews();
         initRecyclerView();
-        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick6);
+        findViewById(R.id.imgBacks).setOnClickListener(this::onBackClick);
         // The refresh layout is used only to end loading states, so pull and load-more are
         // switched off.
         viewBinding.refreshLayout.setEnableLoadMore( false);
@@ -70,7 +70,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
     private void onAddressSelected(PoiModel poi) {
         SearchStrDetailsActivity.startIntent(this, poi);
     }
-    private void onBackClick6(View v) {
+    private void onBackClick(View v) {
         finish();
     }
     private void initSearchViews() {

@@ -187,9 +187,9 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         viewBinding.ivThumbnail.setOnClickListener(this);
 
         baiduMap.setOnMapLoadedCallback(this);
-        viewBinding.layoutLabel.setVisibility(!ConfigUtils.isMapNoVisible() ? View.INVISIBLE : View.VISIBLE);
-        if (!TextUtils.isEmpty(ConfigUtils.getMapNoText())) {
-            viewBinding.tvLabel.setText(ConfigUtils.getMapNoText());
+        viewBinding.layoutLabel.setVisibility(!ConfigUtils.isMapNoticeVisible() ? View.INVISIBLE : View.VISIBLE);
+        if (!TextUtils.isEmpty(ConfigUtils.getMapNoticeText())) {
+            viewBinding.tvLabel.setText(ConfigUtils.getMapNoticeText());
         }
         initRecyclerView();
     }
@@ -197,7 +197,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     /**
      * Below Android M this always returns true without checking GPS.
      */
-    public boolean isPermiss() {
+    public boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean gps = LocationUtils.isGpsEnabled(this);
             if (!gps) {
@@ -261,9 +261,9 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
                 zoomOut();
                 break;
             case R.id.ivMapType:
-                // When GPS is off, isPermiss shows its dialog and returns false, so the style
+                // When GPS is off, checkGpsEnabled shows its dialog and returns false, so the style
                 // dialog is skipped until GPS is on and location permission is granted.
-                boolean isPermitted = isPermiss();
+                boolean isPermitted = checkGpsEnabled();
                 if (isPermitted) {
                     PermissionChecker.requestPermissions(this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override

@@ -65,7 +65,7 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
                 // The label is built from the degree read back from the view rather than from
                 // azimuth, so the text always matches whatever the view chose to show.
                 float nowDegree = viewBinding.compassView.getDegree();
-                double phone_dir = (double) nowDegree;
+                double phone_dir = nowDegree;
                 String dir = "";  // 方向
                 // Eight 45-degree sectors centred on the compass points; north takes both ends of
                 // the range because it straddles 0/360. Boundaries go to the lower sector, e.g.
@@ -129,10 +129,8 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
      */
     private void registerSensor() {
         if (mSensorManager != null) {
-            final Sensor m_sensorAcc = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-            mSensorManager.registerListener(mSensorEventListener, m_sensorAcc, SensorManager.SENSOR_DELAY_GAME);
-            final Sensor m_sensorMag = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, m_sensorMag, SensorManager.SENSOR_DELAY_GAME);
+            mSensorManager.registerListener(mSensorEventListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+            mSensorManager.registerListener(mSensorEventListener, mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -240,7 +238,7 @@ public class SouthGActivity extends BaseActivity<ActivitySouthgBinding> {
      * fresh one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void ssss(PerEvent event) {
+    public void onPerEvent(PerEvent event) {
         try {
             if (mLocClient != null) mLocClient.stop();
             initMapSdk();

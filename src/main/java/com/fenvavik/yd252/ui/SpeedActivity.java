@@ -179,20 +179,20 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         double altitude = location.getAltitude();//海拔
-        double Speed = location.getSpeed();//实时速度
+        double speed = location.getSpeed();//实时速度
         DecimalFormat decimalFormat = new DecimalFormat("#.000000");
         viewBinding.tvLatitude.setText(decimalFormat.format(latitude));
         viewBinding.tvLongitude.setText(decimalFormat.format(longitude));
         viewBinding.tvAltitude.setText(Math.round(altitude) + "米");
-        viewBinding.tvSpeed.setText(Speed + "公里/小时");
-        viewBinding.speedDashboard.setData((float)Speed);
+        viewBinding.tvSpeed.setText(speed + "公里/小时");
+        viewBinding.speedDashboard.setData((float)speed);
         // The first valid fix becomes the fixed origin for the distance measurement for the life
         // of the activity.
         if (startLatLng == null) {
             startLatLng = new LatLng(latitude, longitude);
         }
-        if (Speed > maxSpeed) {
-            maxSpeed = Speed;
+        if (speed > maxSpeed) {
+            maxSpeed = speed;
             viewBinding.tvMaxSpeed.setText(PublicUtil.round(maxSpeed, 1) + "公里/小时");
         }
     }

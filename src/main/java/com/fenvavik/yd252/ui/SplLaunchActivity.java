@@ -65,7 +65,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
         // cancels it.
         handler.sendEmptyMessageDelayed(2, 7000);
         MyApplication.getInstance().initMapSdk();
-        initU();
+        initUmeng();
         autoLogin();
         initAds();
     }
@@ -73,7 +73,7 @@ public class SplLaunchActivity extends BaseActivity<ActivitySplLaunchBinding> {
     /**
      * 初始化umeng
      */
-    private void initU() {
+    private void initUmeng() {
         String channelName = PublicUtil.metadata(this, "UMENG_CHANNEL");
         // The channel "360" is looked up under the metadata key "c360" instead.
         channelName = "360".equals(channelName) ? "c360" : channelName;

@@ -63,7 +63,7 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
      * inside runOnUiThread.
      */
     private void loadCountries() {
-        NRequestManager.getCouListNet(new ScenicDataCallback() {
+        NRequestManager.getCountryList(new ScenicDataCallback() {
             @Override
             public void onCountriesLoaded( List<CountryVO> countries) {
                 runOnUiThread(new Runnable() {

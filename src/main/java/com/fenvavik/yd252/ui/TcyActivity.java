@@ -100,8 +100,7 @@ public class TcyActivity extends BaseActivity<ActivityMagneticBinding> {
      */
     private void registerSensor() {
         if (mSensorManager != null) {
-            Sensor defaultSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-            mSensorManager.registerListener(mSensorEventListener, defaultSensor, SensorManager.SENSOR_DELAY_UI);
+            mSensorManager.registerListener(mSensorEventListener, mSensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
         }
     }
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
  */
 public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context, AttributeSet attrs) {
-        super(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23
+        super(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 ? context.createConfigurationContext(new Configuration()) : context, attrs);
     }
 }
