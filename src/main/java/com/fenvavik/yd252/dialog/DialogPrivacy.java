@@ -64,18 +64,18 @@ public class DialogPrivacy extends AbsBaseCircleDialog {
         TextView tvTop = view.findViewById(R.id.tvTop);
 
 
-        String btContext = "欢迎您的使用，请您充分阅读并理解《用户协议》和《隐私政策》，点击同意按钮表示您同意以上协议。";
+        String consentText = "欢迎您的使用，请您充分阅读并理解《用户协议》和《隐私政策》，点击同意按钮表示您同意以上协议。";
 
 
         // Each bracketed title in the text becomes a blue, non-underlined link opening
         // HttpPrivacy2Activity, with USER_AGREEMENT or PRIVACY_POLICY.
-        SpannableString sp = new SpannableString(btContext);
+        SpannableString sp = new SpannableString(consentText);
         Pattern p = Pattern.compile("《用户协议》");
         Pattern p2 = Pattern.compile("《隐私政策》");
-        Matcher m = p.matcher(btContext);
-        Matcher m2 = p2.matcher(btContext);
+        Matcher m = p.matcher(consentText);
+        Matcher m2 = p2.matcher(consentText);
         // The spans are set only if the first title is found, and the second is linked only inside
-        // that branch, so editing btContext to drop the first title leaves both unlinked and tvTop
+        // that branch, so editing consentText to drop the first title leaves both unlinked and tvTop
         // showing its layout text.
         if (m.find()) {
             sp.setSpan(new ClickableSpan() {

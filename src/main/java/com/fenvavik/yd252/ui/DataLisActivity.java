@@ -42,7 +42,7 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
     public int pageIndex = 0;
     //1表示国内  2表示国外  3是VR全景
     private int type = 1;
-    private DataListAdapter internallListAdapter;
+    private DataListAdapter spotAdapter;
     private PayDialog mVipDialog;
     /**
      * Country id, sent only for type 2; it stays -1 when the intent carries no "id" extra.
@@ -65,12 +65,12 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
         if (CacheUtils.isNeedPay()) {
             setRightImage(R.mipmap.search_right);
         }
-        inits();
+        initSpotList();
     }
 
-    private void inits(){
-        internallListAdapter = new DataListAdapter(item -> onSpotClick(item));
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+    private void initSpotList(){
+        spotAdapter = new DataListAdapter(item -> onSpotClick(item));
+        viewBinding.recyclerView.setAdapter(spotAdapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         // This activity is the load-more listener, and pull-to-refresh is switched off, so paging
         // only ever moves forward.
@@ -186,9 +186,9 @@ public class DataLisActivity extends BaseActivity<FragmentItemListTransBinding> 
         // still ends the loading indicator below.
         if (items != null && !items.isEmpty()) {
             if (pageIndex == 0) {
-                internallListAdapter.setItems(items);
+                spotAdapter.setItems(items);
             }else {
-                internallListAdapter.addItems(items);
+                spotAdapter.addItems(items);
             }
             // Load-more stays enabled only for a full page: 20 or more items means another page
             // may exist, so a page of 19 ends paging.

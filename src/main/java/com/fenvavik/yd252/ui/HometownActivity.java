@@ -42,7 +42,7 @@ public class HometownActivity extends BaseActivity<ActivityHometownBinding> {
         }
         setRecViewConfig();
         initRecyView();
-        net();
+        loadSpots();
     }
 
     private void initRecyView() {
@@ -72,7 +72,7 @@ public class HometownActivity extends BaseActivity<ActivityHometownBinding> {
         viewBinding.recyclerView.setAdapter(homeTownAdapter);
     }
 
-    private void net() {
+    private void loadSpots() {
         mainDataModel.loadSpots(new ScenicDataCallback() {
 
             @Override

@@ -144,7 +144,7 @@ public class SearAddressActivity extends BaseActivity<ActivitySearchAllBinding> 
      * is for the current keyword; one that arrives after the field was cleared is dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void processStreetViewListData(StreetMessageEvent.SearchDomesticListMessageEvent event) {
+    public void onAddressSearchResult(StreetMessageEvent.SearchDomesticListMessageEvent event) {
         hideProgress();
         if (TextUtils.isEmpty(viewBinding.etSearch.getText().toString().trim())) return;
         // There are three outcomes. Success with data shows the list. Success with an empty or

@@ -79,7 +79,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
     private BMapManager mBMapManager = null;
     private Marker mPoiMarker;
 
-    private void initRecyclerView() {
+    private void loadStreetListIfNotCached() {
         // A cached list under "worldStreet" or "baiduStreet" suppresses the network fetch.
         List<ScenicSpotVO> list = SpUtils.getObject(mPoi.isWorld() ? "worldStreet" : "baiduStreet", new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
@@ -129,7 +129,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         }
     }
 
-    public void initLocationSdk() {
+    public void initMap() {
         viewBinding.mapView.showZoomControls(false);
         baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
         baiduMap.setOnMapStatusChangeListener(onMapStatusChangeListener);
@@ -191,7 +191,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         if (!TextUtils.isEmpty(ConfigUtils.getMapNoticeText())) {
             viewBinding.tvLabel.setText(ConfigUtils.getMapNoticeText());
         }
-        initRecyclerView();
+        loadStreetListIfNotCached();
     }
 
     /**
@@ -263,8 +263,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
             case R.id.ivMapType:
                 // When GPS is off, checkGpsEnabled shows its dialog and returns false, so the style
                 // dialog is skipped until GPS is on and location permission is granted.
-                boolean isPermitted = checkGpsEnabled();
-                if (isPermitted) {
+                if (checkGpsEnabled()) {
                     PermissionChecker.requestPermissions(this, PermissionChecker.LOCATION_REQUEST_CODE, MJMeasureActivity252.PERMISSIONS_LOCATION, new PermissionChecker.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -311,7 +310,7 @@ public class SearchStrDetailsActivity extends BaseActivity<ActivityAddPoiBinding
         }
         // Map type, listener and marker are applied only once the map has loaded, so the first
         // showPoiLocation call happens after tiles are ready.
-        initLocationSdk();
+        initMap();
     }
 
     public BaiduMap.OnMapStatusChangeListener onMapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {

@@ -157,7 +157,7 @@ public class SpeedActivity extends BaseActivity<ActivitySpeedBinding> {
         viewBinding.tvMaxSpeed.setText("0.0米/秒");
         verifyPermissions();
         countDownInMain();
-        viewBinding.speedDashboard.initView(240);
+        viewBinding.speedDashboard.setMax(240);
     }
 
     @Override

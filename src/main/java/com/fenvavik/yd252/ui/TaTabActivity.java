@@ -31,15 +31,15 @@ import java.util.List;
 
 /**
  * Screen listing countries in a five-column grid and the scenic spots of the selected country in a
- * two-column grid; mId holds the selected country and feeds every spot request.
+ * two-column grid; selectedCountryId holds the selected country and feeds every spot request.
  */
 public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
-    private ListTabCityAdapter adapters;
-    private List<CountryVO> dataAll;
-    private DataListAdapter internallListAdapter;
+    private ListTabCityAdapter countryAdapter;
+    private List<CountryVO> countryList;
+    private DataListAdapter spotAdapter;
 
     private boolean mIsShow = true;
-    private long mId;
+    private long selectedCountryId;
 
     private void dataSet(ScenicSpotVO vo) {
         // The paywall only applies when the spot is marked VIP, payment is required, and the
@@ -59,7 +59,7 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
 
 
     /**
-     * Country-list response arrives off the main thread, so the adapter and mId are touched only
+     * Country-list response arrives off the main thread, so the adapter and selectedCountryId are touched only
      * inside runOnUiThread.
      */
     private void loadCountries() {
@@ -70,16 +70,16 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
                     @Override
                     public void run() {
                         if(countries != null) {
-                            dataAll = countries;
-                            // On an empty or null list nothing is selected and tabs() is never
+                            countryList = countries;
+                            // On an empty or null list nothing is selected and loadSelectedCountrySpots() is never
                             // called, so the spot grid keeps its initial state.
-                            if (dataAll.size() > 0) {
-                                adapters.setCities(dataAll);
+                            if (countryList.size() > 0) {
+                                countryAdapter.setCities(countryList);
                                 // The first country becomes the default selection, so the initial
-                                // spot request always targets dataAll.get(0).
-                                mId = dataAll.get(0).getId();
-                                adapters.setSelectedId(dataAll.get(0).getId());
-                                tabs();
+                                // spot request always targets countryList.get(0).
+                                selectedCountryId = countryList.get(0).getId();
+                                countryAdapter.setSelectedId(countryList.get(0).getId());
+                                loadSelectedCountrySpots();
                             }
                         }
                     }
@@ -120,12 +120,12 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
      * and the "google" tag. Each country tap sends a fresh request, and the latest response
      * overwrites the list.
      */
-    private void tabs() {
+    private void loadSelectedCountrySpots() {
         SearchScenicSpotDto dto = new SearchScenicSpotDto();
         dto.setUserUpload(false);
         dto.setKeyword("");
         dto.setInternational(true);
-        dto.setCountryId(mId);
+        dto.setCountryId(selectedCountryId);
         dto.setTag("google");
         dto.setPageIndex(0);
         dto.setPageSize(50);
@@ -133,7 +133,7 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
             private void updateSpots(List<ScenicSpotVO> scenicSpots) {
                 // Null and empty results both show the empty view in place of the grid.
                 if (scenicSpots != null && !scenicSpots.isEmpty()) {
-                    internallListAdapter.setItems(scenicSpots);
+                    spotAdapter.setItems(scenicSpots);
                     viewBinding.spotRecyclerView.setVisibility(View.VISIBLE);
                     viewBinding.emptyView.setVisibility(View.GONE);
                 } else {
@@ -187,12 +187,12 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
         });
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
-        adapters = new ListTabCityAdapter(new ListTabCityAdapter.OnCityClickListener() {
+        countryAdapter = new ListTabCityAdapter(new ListTabCityAdapter.OnCityClickListener() {
             @Override
             public void onCityClick(CountryVO countryVO) {
-                mId = countryVO.getId();
-                adapters.setSelectedId(mId);
-                tabs();
+                selectedCountryId = countryVO.getId();
+                countryAdapter.setSelectedId(selectedCountryId);
+                loadSelectedCountrySpots();
             }
         });
         // The search icon is only shown when payment is required.
@@ -200,19 +200,19 @@ public  class TaTabActivity extends BaseActivity<ActivityCTabBinding> {
         //设置View的间距，
         viewBinding.countryRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
         viewBinding.countryRecyclerView.setLayoutManager(gridLayoutManager);
-        viewBinding.countryRecyclerView.setAdapter(adapters);
-        // Loading starts before internallListAdapter exists. If a response arrived first, tabs()
+        viewBinding.countryRecyclerView.setAdapter(countryAdapter);
+        // Loading starts before spotAdapter exists. If a response arrived first, loadSelectedCountrySpots()
         // would write to a null adapter; the callback is posted to the main thread, so initView
         // finishes before it runs.
         loadCountries();
 
-        internallListAdapter = new DataListAdapter(new DataListAdapter.OnItemClickListener() {
+        spotAdapter = new DataListAdapter(new DataListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(  ScenicSpotVO vo) {
                 onScenicSpotSelected(vo);
             }
         });
-        viewBinding.spotRecyclerView.setAdapter(internallListAdapter);
+        viewBinding.spotRecyclerView.setAdapter(spotAdapter);
         viewBinding.spotRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
     }
 

@@ -24,8 +24,8 @@ public class CompassSatelliteView25_2 extends View {
     private Bitmap backgroundBitmap;//背景图
     private Bitmap backgroundBitmapNorth;//中间方向图
     private Bitmap backgroundSource, northSource;//the pictures as decoded, scaled anew for each size
-    private Paint  mDegreePain;//度数画笔
-    private Paint  mDegreePain2;//度数画笔
+    private Paint  mDegreePaint;//度数画笔
+    private Paint  mDegreeTextPaint;//度数画笔
     private float  mDegree   = 0;//方位角
     private boolean isLock = false;
     public CompassSatelliteView25_2(Context context) {
@@ -75,17 +75,17 @@ public class CompassSatelliteView25_2 extends View {
         backgroundBitmap = backgroundSource = BitmapFactory.decodeResource( getResources(),  R.drawable.znz_bg_252);   //背景图
         mIconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         //度数画笔
-        mDegreePain = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain.setColor(Color.parseColor("#000000"));
-        mDegreePain.setAntiAlias(true);
-        mDegreePain.setStrokeWidth(5.5F);
-        mDegreePain.setStyle(Paint.Style.STROKE);
+        mDegreePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreePaint.setColor(Color.parseColor("#000000"));
+        mDegreePaint.setAntiAlias(true);
+        mDegreePaint.setStrokeWidth(5.5F);
+        mDegreePaint.setStyle(Paint.Style.STROKE);
 
         //度数画笔
-        mDegreePain2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDegreePain2.setColor(Color.parseColor("#FFFFFF"));
-        mDegreePain2.setAntiAlias(true);
-        mDegreePain2.setTextSize(60F);
+        mDegreeTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mDegreeTextPaint.setColor(Color.parseColor("#FFFFFF"));
+        mDegreeTextPaint.setAntiAlias(true);
+        mDegreeTextPaint.setTextSize(60F);
 
     }
 
@@ -114,9 +114,8 @@ public class CompassSatelliteView25_2 extends View {
         super.onDraw(canvas);
         // The center is half the measured size, and onMeasure makes the view square, so centreX
         // and centreY are equal.
-        int centreX = 0+(getMeasuredWidth() - 0) / 2;
-        int centreY = 0+(getMeasuredHeight() - 0) / 2;
-        int maxRadio = Math.min(centreX, centreY);
+        int centreX = getMeasuredWidth() / 2;
+        int centreY = getMeasuredHeight() / 2;
 
         canvas.save();
         // The canvas turns by the negative heading, so the dial turns opposite to the device while
@@ -125,14 +124,14 @@ public class CompassSatelliteView25_2 extends View {
         canvas.rotate(-mDegree, centreX, centreY);
 
         //中间方向图
-        int centerBitmapWidth =(getMeasuredWidth()-0- SmartUtil.dp2px(	180.0F));
-        int centerBitmapHeight = (getMeasuredHeight()-0-SmartUtil.dp2px(	180.0F));
+        int centerBitmapWidth =(getMeasuredWidth() - SmartUtil.dp2px(	180.0F));
+        int centerBitmapHeight = (getMeasuredHeight() - SmartUtil.dp2px(	180.0F));
 
         // Each draw scales the decoded picture, so a size once shrunk loses nothing.
         backgroundBitmapNorth = PublicUtil.changeBitmapSize(northSource, centerBitmapWidth, centerBitmapHeight);
         //背景图
-        int bitmapWidth =	(getMeasuredWidth()-0);
-        int bitmapHeight = (getMeasuredHeight()-0);
+        int bitmapWidth =	getMeasuredWidth();
+        int bitmapHeight = getMeasuredHeight();
 
         // The same applies here: the background is scaled from its source to the full measured size.
         backgroundBitmap = PublicUtil.changeBitmapSize(backgroundSource, bitmapWidth, bitmapHeight);
@@ -143,7 +142,7 @@ public class CompassSatelliteView25_2 extends View {
         canvas.drawBitmap(backgroundBitmapNorth, centreX-backgroundBitmapNorth.getWidth() / 2, centreY-backgroundBitmapNorth.getWidth() / 2, mIconPaint);
 
        //画文字
-        canvas.drawText(Math.round(mDegree) + "°", centreX-getTextWidth(mDegreePain2, Math.round(mDegree) + "°") / 2, centreY+getTextHeight(mDegreePain2, Math.round(mDegree) + "°") / 2, mDegreePain2);
+        canvas.drawText(Math.round(mDegree) + "°", centreX-getTextWidth(mDegreeTextPaint, Math.round(mDegree) + "°") / 2, centreY+getTextHeight(mDegreeTextPaint, Math.round(mDegree) + "°") / 2, mDegreeTextPaint);
     }
 
     @Override

@@ -169,10 +169,10 @@ public class CompassView extends View {
         int index=0;
         //画刻度
         for (int position = 0; position < 180; position+=1) {
-            canvas.drawLine(centreX, 0 + 68, centreX,  100, mLinepaint);
+            canvas.drawLine(centreX, 68, centreX,  100, mLinepaint);
             canvas.save();
             if(position%15==0) {
-                canvas.drawLine(centreX, 0 + 68, centreX, 100, mTagLinepaint);
+                canvas.drawLine(centreX, 68, centreX, 100, mTagLinepaint);
                 drawTextTag(canvas, mTagList.get(index),centreX,100,25);
                 index++;
             }
@@ -226,11 +226,11 @@ public class CompassView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float wvX = event.getX();
-                float wvY = event.getY();
+                float touchX = event.getX();
+                float touchY = event.getY();
                 // The touch area is the top-right corner. It is as wide as "锁定" at 43 px from the
                 // right edge and one font line high from the top.
-                if (wvX >= getMeasuredWidth() - getTextWidth(mLockPaint, lockStr) && wvY <= getTextHeight(mLockPaint)) {
+                if (touchX >= getMeasuredWidth() - getTextWidth(mLockPaint, lockStr) && touchY <= getTextHeight(mLockPaint)) {
                     setLock(!isLock);
                     if(lockListener!=null){
                         // By this point isLock already holds the new state, which the listener

@@ -19,7 +19,7 @@ public class CustomShapeBlurView extends RealtimeBlurView {
     public Paint mPaint = new Paint();
 
     @Override
-    public void drawBlurredBitmap(Canvas canvas, Bitmap blurredBitmap, int overlainColor) {
+    public void drawBlurredBitmap(Canvas canvas, Bitmap blurredBitmap, int overlayColor) {
         // With no bitmap, neither the blur nor the color overlay is drawn.
         if (blurredBitmap != null) {
             // left and top stay 0, so the rectangle always covers the whole view.
@@ -38,7 +38,7 @@ public class CustomShapeBlurView extends RealtimeBlurView {
             canvas.drawRoundRect(mRectF, 30, 30, mPaint);
             mPaint.reset();  //一定得重置一下，再画一个带颜色的圆角矩形
             mPaint.setAntiAlias(true);  //抗锯齿
-            mPaint.setColor(overlainColor); //叠加颜色
+            mPaint.setColor(overlayColor); //叠加颜色
             canvas.drawRoundRect(mRectF, 30, 30, mPaint);
         }
     }

@@ -21,7 +21,7 @@ public class DecibelView extends View {
 
     private Paint      mIconPaint;         //表盘画笔
     private Paint      mTextPaint;         //文字画笔
-    private Paint      p2;         //文字画笔
+    private Paint      mUnitPaint;         //文字画笔
     private Bitmap     backgroundBitmap;   //背景图
     private Bitmap     pointerBitmap;      //指针图
     private int mViewAangle = 301; // 自定义View的角度
@@ -66,10 +66,10 @@ public class DecibelView extends View {
         mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         mTextPaint.setAntiAlias(true);
 
-        p2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p2.setColor(Color.parseColor("#2E2E33"));
-        p2.setTextSize(30F);
-        p2.setAntiAlias(true);
+        mUnitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mUnitPaint.setColor(Color.parseColor("#2E2E33"));
+        mUnitPaint.setTextSize(30F);
+        mUnitPaint.setAntiAlias(true);
     }
 
 
@@ -87,9 +87,9 @@ public class DecibelView extends View {
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
 
         //指针图
-        int pointerBitmapWidth = (int) (getMeasuredHeight()*0.353);
-        int pointerBitmapHeight = (int) (pointerBitmapWidth*0.7666);
-        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap,pointerBitmapHeight,pointerBitmapWidth);
+        int pointerBitmapHeight = (int) (getMeasuredHeight()*0.353);
+        int pointerBitmapWidth = (int) (pointerBitmapHeight*0.7666);
+        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap,pointerBitmapWidth,pointerBitmapHeight);
 
 
 
@@ -112,7 +112,7 @@ public class DecibelView extends View {
 
         canvas.save();
 
-        canvas.drawText("uT", centreX - getTextWidth(p2, "uT") / 2, centreY + (textHeight / 2), p2);
+        canvas.drawText("uT", centreX - getTextWidth(mUnitPaint, "uT") / 2, centreY + (textHeight / 2), mUnitPaint);
         //画文字
         canvas.drawText(text, centreX - getTextWidth(mTextPaint, text) / 2, centreY  - (textHeight / 2), mTextPaint);
     }

@@ -54,7 +54,7 @@ public class FbyDecibelView extends View {
     }
 
     /** Sets the full-scale value of the dial (180 unless given here), keeping its drawing. */
-    public void initView(int max) {
+    public void setMax(int max) {
         overallProgram = max;
         invalidate();
     }
@@ -87,9 +87,9 @@ public class FbyDecibelView extends View {
         canvas.drawBitmap(backgroundBitmap, 0, 0, mIconPaint);
 
         //指针图
-        int pointerBitmapWidth = (int) (getMeasuredHeight()*0.353);
-        int pointerBitmapHeight = (int) (pointerBitmapWidth*0.7666);
-        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap,pointerBitmapHeight,pointerBitmapWidth);
+        int pointerBitmapHeight = (int) (getMeasuredHeight()*0.353);
+        int pointerBitmapWidth = (int) (pointerBitmapHeight*0.7666);
+        pointerBitmap = PublicUtil.changeBitmapSize(pointerBitmap,pointerBitmapWidth,pointerBitmapHeight);
 
 
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -79,12 +78,12 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
     //在网页中加载街景地址
     private void loadStreetByUrl(final String url) {
         System.out.println("-----"+url);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.web_layout);
-        AgentWeb.CommonBuilder AWBuilder = AgentWeb.with(this)
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
+        LinearLayout linearLayout = findViewById(R.id.web_layout);
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
 
-        AWBuilder.setWebViewClient(new WebViewClient() {
+        builder.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String urlNew = request.getUrl().toString();
@@ -106,11 +105,11 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
             }
         });
 
-        AWBuilder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
-        AWBuilder.setAgentWebWebSettings(new AbsAgentWebSettings() {
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings() {
             @Override
-            public void bindAgentWebSupport(AgentWeb ASetting) {
-                super.toSetting(ASetting.getWebCreator().getWebView());
+            public void bindAgentWebSupport(AgentWeb agentWeb) {
+                super.toSetting(agentWeb.getWebCreator().getWebView());
 
                 WebSettings settings = getWebSettings();
 
@@ -125,10 +124,10 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
                 settings.setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1 Edg/96.0.4664.110");
             }
         });
-        AgentWeb.PreAgentWeb AWReadyStage = AWBuilder.createAgentWeb();
-        AWReadyStage.ready();
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
 
-        mAgentWeb = AWReadyStage.go(url);
+        mAgentWeb = preAgentWeb.go(url);
     }
 
 
@@ -138,11 +137,11 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
      */
     private void loadStreetData(double latitude, double longitude) {
 
-        Map<String, Double> BDPoint =
+        Map<String, Double> baiduPoint =
                 CoordinateConverter.convert(longitude, latitude);
 
-        int x = BDPoint.get("x").intValue();
-        int y = BDPoint.get("y").intValue();
+        int x = baiduPoint.get("x").intValue();
+        int y = baiduPoint.get("y").intValue();
         String url = String.format(PublicUtil.metadata(this, "STREET_VIEW_HOST") + "?qt=qsdata&x=%s&y=%s&action=1", x, y);
 
         // The result comes back as an EventBus event handled by processBaiduLocationData.
@@ -172,8 +171,8 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
         double longitude = intent.getDoubleExtra("longitude",0);
         String url = intent.getStringExtra("url");
         String title = intent.getStringExtra("title");
-        ((ImageView) findViewById(R.id.ivBack)).setOnClickListener(this);
-        TextView tvTitle = ((TextView) findViewById(R.id.tv_title));
+        findViewById(R.id.ivBack).setOnClickListener(this);
+        TextView tvTitle = findViewById(R.id.tv_title);
 
         if (!TextUtils.isEmpty(title)){
             tvTitle.setText(title);
@@ -194,7 +193,7 @@ public  class BaiduStreetViewActivity extends BaseActivity<ActivityBaiduStreetvi
         super.onResume();
 
         // 打开广告
-        adControl.showAd((LinearLayout) findViewById(R.id.adLinearLayout),this);
+        adControl.showAd(findViewById(R.id.adLinearLayout),this);
     }
 
     @Override

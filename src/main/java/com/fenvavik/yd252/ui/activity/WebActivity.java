@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         webView = new LollipopFixedWebView(this, null);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        viewBinding.webView.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        viewBinding.webView.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         if (spot == null) return;
         viewBinding.tvTitle.setText(spot.getTitle());
         viewBinding.tvIntroduce.setText(spot.getIntroduction());

@@ -36,12 +36,12 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ItemVi
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView mTitle;
-        public ImageView mHostImg;
+        public ImageView mPosterImg;
 
         public ItemViewHolder(@NonNull @NotNull View itemView) {
             super(itemView);
             mTitle = itemView.findViewById(R.id.tv_name);
-            mHostImg = itemView.findViewById(R.id.iv_icon);
+            mPosterImg = itemView.findViewById(R.id.iv_icon);
         }
     }
 
@@ -57,9 +57,8 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ItemVi
     @NotNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_internall_list, parent, false);
-        final ItemViewHolder holder = new ItemViewHolder(layoutInflater);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_internall_list, parent, false);
+        return new ItemViewHolder(itemView);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class DataListAdapter extends RecyclerView.Adapter<DataListAdapter.ItemVi
         }
         // The poster is a path joined to the configured prefix, so a poster of "a.jpg" with the
         // default prefix loads the default prefix followed by "a.jpg".
-        ImageLoader.load(holder.mHostImg.getContext(), imageUrlPrefix + item.getPoster(), holder.mHostImg);
+        ImageLoader.load(holder.mPosterImg.getContext(), imageUrlPrefix + item.getPoster(), holder.mPosterImg);
         holder.itemView.setOnClickListener(v -> onItemClick(item, v));
     }
 

@@ -45,9 +45,8 @@ public class ForeignListAdapter extends RecyclerView.Adapter<ForeignListAdapter.
     @NotNull
     @Override
     public GroupViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recy_public, parent, false);
-        final GroupViewHolder holder = new GroupViewHolder(layoutInflater);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recy_public, parent, false);
+        return new GroupViewHolder(itemView);
     }
 
     @Override

@@ -64,9 +64,8 @@ public class ForeignListItemAdapter extends RecyclerView.Adapter<ForeignListItem
     @NotNull
     @Override
     public SubItemViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foreign_list_sub_item, parent, false);
-        final SubItemViewHolder holder = new SubItemViewHolder(layoutInflater);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_foreign_list_sub_item, parent, false);
+        return new SubItemViewHolder(itemView);
     }
 
     @Override

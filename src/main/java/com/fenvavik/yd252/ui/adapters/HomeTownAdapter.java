@@ -67,9 +67,8 @@ public class HomeTownAdapter extends RecyclerView.Adapter<HomeTownAdapter.HomeTo
     @NotNull
     @Override
     public HomeTownViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hometown, parent, false);
-        final HomeTownViewHolder holder = new HomeTownViewHolder(layoutInflater);
-        return holder;
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hometown, parent, false);
+        return new HomeTownViewHolder(itemView);
     }
 
     @Override

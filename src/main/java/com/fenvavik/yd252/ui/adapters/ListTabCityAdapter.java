@@ -49,8 +49,8 @@ public class ListTabCityAdapter extends RecyclerView.Adapter<ListTabCityAdapter.
     @NotNull
     @Override
     public CityViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lt, parent, false);
-        return new CityViewHolder(layoutInflater);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lt, parent, false);
+        return new CityViewHolder(itemView);
     }
 
     @Override

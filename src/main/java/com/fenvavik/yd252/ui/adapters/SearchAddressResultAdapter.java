@@ -66,8 +66,8 @@ public class SearchAddressResultAdapter extends RecyclerView.Adapter<SearchAddre
     @NotNull
     @Override
     public PoiViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
-        View layoutInflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_address, parent, false);
-        return new PoiViewHolder(layoutInflater);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_address, parent, false);
+        return new PoiViewHolder(itemView);
     }
 
     @Override
