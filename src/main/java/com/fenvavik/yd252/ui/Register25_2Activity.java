@@ -53,7 +53,7 @@ public class Register25_2Activity extends BaseActivity<ActivityGis252Binding> im
         etPassword = findViewById(R.id.etPass);
 
         findViewById(R.id.clickFinish).setOnClickListener(this::onBackClick);
-        checkBox = findViewById(androidx.appcompat.R.id.checkbox);
+        checkBox = findViewById(R.id.checkbox);
 
         // Toggles agreement to the user agreement and privacy policy
         findViewById(R.id.lin_alg_http).setOnClickListener(new View.OnClickListener() { @Override
